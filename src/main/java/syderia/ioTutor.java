@@ -1,0 +1,154 @@
+package syderia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.telephony.TelephonyManager;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+
+public final class ioTutor {
+
+public static boolean mExternalStorageAvailable = false;
+public static boolean mExternalStorageWriteable = false;
+
+private static SharedPreferences pref; 
+
+
+public static boolean writeFile(int filenumber, Context ctx, String writingThis) {
+    try {
+        OutputStreamWriter out = new OutputStreamWriter(ctx.openFileOutput(Integer.toString(filenumber), 0));
+        out.write(writingThis);
+        out.close();
+        return true;
+    }
+    catch (IOException e) {
+    	return false;
+    }
+}
+
+
+public static String readFile(int filenumber, Context ctx) {
+	String ah="";
+    try {
+        InputStream input = ctx.openFileInput(Integer.toString(filenumber));
+        InputStreamReader inputreader = new InputStreamReader(input);
+        BufferedReader buffreader = new BufferedReader(inputreader);
+        ah = buffreader.readLine();
+        input.close();
+    }
+    catch (IOException e) {
+    	ah="";
+    }
+    return ah;
+}
+
+
+public static boolean saveToSD(String fileNev, String dataText) {
+	boolean b=false;
+	
+	checkExtMedia();
+	
+	if (mExternalStorageAvailable || mExternalStorageWriteable) {
+		File file = new File(Environment.getExternalStorageDirectory(), fileNev);
+		try {
+		 FileWriter fw = new FileWriter(file);
+		 fw.write(dataText);
+		 fw.flush();
+		 fw.close();
+		 b=true;
+		} catch (IOException e) {	
+		}
+	}
+		
+	return b;
+}
+
+
+public static boolean isExistsFile(int filenumber, Context ctx) {
+	boolean b=false;
+	try {
+		 InputStream is = ctx.openFileInput(Integer.toString(filenumber));
+		 is.close();
+		 b=true;
+		} catch (IOException e) {	
+		}
+	return b;
+}
+
+
+public static void checkExtMedia() {
+    String state = Environment.getExternalStorageState();
+    if (Environment.MEDIA_MOUNTED.equals(state)) {
+        mExternalStorageAvailable = mExternalStorageWriteable = true;
+    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+        mExternalStorageAvailable = true;
+        mExternalStorageWriteable = false;
+    } else {
+        mExternalStorageAvailable = mExternalStorageWriteable = false;
+    }
+}
+
+
+public static int getPrefKey(Context ctx, String group, String key){
+	pref=ctx.getSharedPreferences(group, 0); 
+	return pref.getInt(key, 0);
+}
+
+public static int getPrefKey(Context ctx, String group, String key, int defaultVal){
+	pref=ctx.getSharedPreferences(group, 0); 
+	return pref.getInt(key, defaultVal);
+}
+
+
+public static void setPrefKey(Context ctx, String group, String key, int value){
+	pref=ctx.getSharedPreferences(group, 0);
+	SharedPreferences.Editor editor=pref.edit();
+	editor.putInt(key, value);
+	editor.commit();
+}
+
+
+// Deleting key saved in preferences
+public static void deletePrefKey(Context ctx, String group, String key){
+	pref=ctx.getSharedPreferences(group, 0);
+	SharedPreferences.Editor editor=pref.edit();
+	editor.remove(key);
+	editor.commit();
+}
+
+
+// Deleting PrefGroup saved in preferences
+// CAUTION!!! Cannot be undone!
+public static void clearAllPrefKey(Context ctx, String group){
+	pref=ctx.getSharedPreferences(group, 0);
+	SharedPreferences.Editor editor=pref.edit();
+	editor.clear();
+	editor.commit();
+}
+
+
+// Getting a device ID
+public static String getDeviceID(Context ctx){
+	 TelephonyManager telephonyManager = (TelephonyManager)ctx.getSystemService(Context.TELEPHONY_SERVICE);
+	 return telephonyManager.getDeviceId()==null ? "" : telephonyManager.getDeviceId();
+}
+
+	
+public static void openWeb (Context ctx, String url) {
+	try {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		ctx.startActivity(browserIntent);
+	} catch (Exception e) { }
+}
+	
+	
+}
