@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.cytaro.pyxidis.GyLCommon;
 import com.cytaro.pyxidis.GyLConst;
 import com.cytaro.pyxidis.GyLPreferences;
-import com.openfeint.api.R;
+import com.cytaro.pyxidis.R;
 import com.tapjoy.TapjoyConnect;
 import com.tapjoy.TapjoyDisplayAdNotifier;
 import com.tapjoy.TapjoyFeaturedAppNotifier;

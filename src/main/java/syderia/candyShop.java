@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.cytaro.pyxidis.GyLCommon;
 import com.cytaro.pyxidis.gameMenu;
-import com.openfeint.api.R;
+import com.cytaro.pyxidis.R;
 
 public final class candyShop {
 	

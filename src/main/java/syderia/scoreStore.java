@@ -2,7 +2,7 @@ package syderia;
 
 import com.cytaro.pyxidis.GyLCommon;
 import com.cytaro.pyxidis.GyLConst;
-import com.openfeint.api.R;
+import com.cytaro.pyxidis.R;
 
 /**
  * Static store of per-level score data and per-achievement progress. init must run before any
@@ -159,7 +159,7 @@ public final class scoreStore {
 				(prePer < 20 && postPer >= 20) ||
 				(prePer < 10 && postPer >= 10) 	) {
 			easyLog.toastMsgPlus(GyLConst.appContext, "» "+stringKing.paramInsert(stringKing.paramInsert(
-					GyLCommon._s(R.string.achievement_is_over), 1, GyLCommon._s(R.string.onelevel+id)), 
+					GyLCommon._s(R.string.achievement_is_over), 1, GyLCommon._s(R.string.achieve_000+id)), 
 					2, String.valueOf((int) (Math.floor(postPer/10.0f)*10) )), true);
 			easyLog.willToast = true;
 		}
@@ -172,7 +172,7 @@ public final class scoreStore {
 			achieve_date[id] = mathStuff.getTodayNum();
 			achieve_changed[id] = true;
 			easyLog.toastMsgPlus(GyLConst.appContext, "*** "+GyLCommon._s(R.string.achievement_unlocked)
-					+" "+GyLCommon._s(R.string.onelevel+id)+" ***", true);		
+					+" "+GyLCommon._s(R.string.achieve_000+id)+" ***", true);		
 			easyLog.willToast = true;
 		}
 	}

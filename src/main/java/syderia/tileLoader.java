@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 
 import com.cytaro.pyxidis.GyLCommon;
 import com.cytaro.pyxidis.GyLPreferences;
-import com.openfeint.api.R;
+import com.cytaro.pyxidis.R;
 
 /**
  * Holds one decoded resource and cuts sprites from it. last_width and last_height give the size of

@@ -31,6 +31,7 @@ public final class GyLPreferences {
 	public static int admobCommand = -1;
 	public static int last_admobCommand = 0;
 	public static boolean willAdmobCmd = false;
+	public static boolean willbeggingPopup = false;
 
 	public static int currentFps = 25;
 	public static int currentFpsTime = 1000/currentFps;

@@ -340,15 +340,15 @@ public final class gameHelp {
 	                GyLConst.paintGeneral.setColor(0xFFFFFFFF);
 	                GyLConst.paintGeneral.setShadowLayer(3f, 0, 0, 0xFF00FFFF);
 	                // This relies on the string resource IDs being consecutive, three per item,
-	                // with the name at offset 0. For item 4 the name is help_kimo_name_1 + 12 and
+	                // with the name at offset 0. For item 4 the name is magic_title01 + 12 and
 	                // the description is + 14.
-	                GyLConst.fScanvas.drawText(GyLCommon._s(R.string.help_kimo_name_1 + i * 3), paperX + paddHelpMenu + GyLConst.spriteWidth[278] + paddHelpMenu, paddObj + yPos + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
+	                GyLConst.fScanvas.drawText(GyLCommon._s(R.string.magic_title01 + i * 3), paperX + paddHelpMenu + GyLConst.spriteWidth[278] + paddHelpMenu, paddObj + yPos + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		        	
 		        	//Draw the description
 		        	GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 		        	GyLConst.paintGeneral.setShadowLayer(2 * GyLPreferences.scale, 0, 2 * GyLPreferences.scale, 0xFF000000);
 		            GyLConst.paintGeneral.setTextSize(28 * GyLPreferences.scale);
-	            	graphCare.textOut(GyLCommon._s(R.string.help_kimo_name_1 + 2 + i * 3), paperX + paddHelpMenu + GyLConst.spriteWidth[278] + paddHelpMenu, paddObj + yPos + (int)(GyLConst.paintGeneral.getTextSize() * 5 / 2), GyLConst.paintGeneral, GyLConst.fScanvas);
+	            	graphCare.textOut(GyLCommon._s(R.string.magic_title01 + 2 + i * 3), paperX + paddHelpMenu + GyLConst.spriteWidth[278] + paddHelpMenu, paddObj + yPos + (int)(GyLConst.paintGeneral.getTextSize() * 5 / 2), GyLConst.paintGeneral, GyLConst.fScanvas);
 		        	
 		            // Each item row takes 2.25 times the height of the first item sprite. A height
 		            // of 80 gives rows 180 apart.

@@ -20,7 +20,7 @@ public final class gameIntro
 	 * loopCyclon does nothing.
 	 */
 	public static void init() {
-		GyLCommon.trackPageById( R.string.pageview_intro );
+		GyLCommon._p( R.string.pageview_intro );
 
 		GyLCommon.addGraphResIDToLoading(448);
 		

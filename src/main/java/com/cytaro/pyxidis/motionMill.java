@@ -244,11 +244,11 @@ public final class motionMill
 				activeBonusAchived=true;
 				if (value<1000)
 				{								
-					customGrapher.bonusMaker(GyLCommon._s(R.string.BONUS_TIP_START+value));
+					customGrapher.bonusMaker(GyLCommon._s(R.string.bonus00+value));
 					GyLCommon.playFX(value+18); 
 				} else 
 				{
-					customGrapher.bonusMaker(GyLCommon._s(R.string.XHINT_TIP_START+value-1000));
+					customGrapher.bonusMaker(GyLCommon._s(R.string.inline_info00+value-1000));
 					GyLCommon.playFX(value+37-1000);
 				}				
 			} 
