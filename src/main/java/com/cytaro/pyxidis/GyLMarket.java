@@ -75,6 +75,7 @@ public final class GyLMarket {
 	        }
 	        if (!pref.getString("hash", "").equals(GyLMarket.getStatHash())){
 	        	ioTutor.clearAllPrefKey(GyLConst.appContext, "inapp");
+	        	for(int i=0;i<countOfItems;i++) itemsOwned[i] = false;
 	        }
 	        initedMarketPref = true;
     	}

@@ -37,7 +37,7 @@ public class startHere extends Activity implements TapjoyNotifier, BillingServic
 		handler2nd = new Handler(second.getLooper());
 
 		GyLPreferences.determineState();
-		GyLMarket.init();
+		if (!GyLMarket.inited) GyLMarket.init();
 		setLayout();
 
 		GyLConst.tracker = GoogleAnalyticsTracker.getInstance();
