@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 public class GiftCodeServer {
 	// a 2-character code other than zero_error ("00"), then the message candyShop shows
 	static final String REFUSAL = "01" + "This gift code is not valid.";
+	// the running server, for a test to stop
+	public static HttpServer server;
 
 	public static void main(String[] args) throws Exception {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
@@ -24,6 +26,7 @@ public class GiftCodeServer {
 			o.close();
 		});
 		s.start();
+		server = s;
 		System.out.println("gift-code server on 127.0.0.1:" + port);
 	}
 }
