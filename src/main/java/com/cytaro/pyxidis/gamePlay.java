@@ -1465,8 +1465,8 @@ public final class gamePlay {
 				// Diffusion is re-armed on every drag frame, in challenge mode or with bonus 10.
 				canDiffuse = gameMode == 1 || bonusActivated[10];
 				if(singLines.pathCount > 1) {
-					dx = singLines.pathX[singLines.pathCount - 2] - mouseBoss.X;
-					dy = singLines.pathY[singLines.pathCount - 2] - mouseBoss.Y;
+					dx = mouseBoss.X - singLines.pathX[singLines.pathCount - 2];
+					dy = mouseBoss.Y - singLines.pathY[singLines.pathCount - 2];
 					dx /= 10;
 					dy /= 10;
 					for(i = 1; i < 10; i++)

@@ -154,9 +154,12 @@ public final class unitBonus {
 
 	/**
 	 * Compacts the queue when nothing is pending, drops a notice (id 1000 and above) already
-	 * pending with the same value, and drops any push past capacity.
+	 * pending or still on screen with the same value, and drops any push past capacity.
 	 */
 	public static void push_queue_custom(int id, int value) {
+		// the frozen timer holds a value two frames: its notice may come again while shown
+		if (id >= 1000 && motionMill.activeBonusAchived && queue_pointer > 0 && queue.pathX[queue_pointer - 1] == id && queue.pathY[queue_pointer - 1] == value)
+			return;
 		if (queue_pointer >= queue.pathCount) {
 			queue.clear();
 			queue_pointer = 0;

@@ -7,6 +7,7 @@ import android.accounts.AccountManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,12 +18,15 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import syderia.menuTapper;
+import syderia.mouseBoss;
 
 /**
  * The host's part, which Android does on a device: starts the Activity, creates the game's
@@ -33,6 +37,7 @@ public final class Host {
 	public static ActivityController<startHere> controller;
 	public static startHere activity;
 	public static Bitmap screen;
+	private static boolean legacy;
 
 	/** A surface whose canvas draws into {@link #screen}. */
 	@Implements(SurfaceView.class)
@@ -40,7 +45,8 @@ public final class Host {
 		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas(Rect dirty) {
-				return new Canvas(screen);
+				// LEGACY graphics draws no pixels, and its bitmap copy fails on a sprite wholly off the screen
+				return legacy ? new Canvas() : new Canvas(screen);
 			}
 
 			@Override
@@ -59,6 +65,7 @@ public final class Host {
 	public static startHere start() {
 		// Robolectric's media player plays what it is told about: every sound lasts a moment
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		legacy = ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.LEGACY;
 		controller = Robolectric.buildActivity(startHere.class).setup();
 		activity = controller.get();
 		idle();
@@ -97,6 +104,18 @@ public final class Host {
 	public static void untilMenu(int part) {
 		until("the menu part " + part, () -> GyLPreferences.gameScenario == 1 && gameMenu.inited && gameMenu.counter > 20
 				&& gameMenu.scenario == part && gameMenu.activatedMenu == -1);
+	}
+
+	/** After start(): runs the game straight into a stage, set as the menu sets it before play. */
+	public static void play(int mode, int stage) {
+		gamePlay.gameMode = mode;
+		gamePlay.stage = stage;
+		gamePlay.score = 0;
+		gamePlay.endLessContinue = false;
+		gamePlay.inited = false;
+		GyLPreferences.gameScenario = 2;
+		run();
+		until("the stage", () -> gamePlay.inited && gamePlay.counter > 1);
 	}
 
 	/** Ends the render thread, as surfaceDestroyed does. */
@@ -216,5 +235,128 @@ public final class Host {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle();
+	}
+
+	/** Taps a menu button once it is up and the menu's slides have ended. */
+	public static void tapMenu(int id) {
+		until("button " + id, () -> {
+			for (int slide = 21; slide <= 24; slide++) if (motionMill.animIsActive(slide)) return false;
+			return shown(id);
+		});
+		tapButton(id);
+	}
+
+	private static int px(int v) {
+		return (v + 500) / 1000;
+	}
+
+	private static boolean in(int[] ids, int n, int i) {
+		for (int k = 0; k < n; k++) if (ids[k] == i) return true;
+		return false;
+	}
+
+	/**
+	 * Whether a stroke from (ax, ay) to (bx, by) passes well clear of the live balls of the colour
+	 * outside ids[0..n), and, if it starts there, clear of a ball of another colour.
+	 */
+	private static boolean clear(int ax, int ay, int bx, int by, int colour, int[] ids, int n, boolean start) {
+		double dx = bx - ax, dy = by - ay, touch = Math.sqrt(GyLPreferences.ball_dist2);
+		for (int i = 0; i < gamePlay.maxBallCount; i++) {
+			recBall o = gamePlay.balls[i];
+			double x = px(o.X) - ax, y = px(o.Y) - ay, d = Math.hypot(x, y);
+			double t = Math.max(0, Math.min(1, (x * dx + y * dy) / Math.max(1, dx * dx + dy * dy)));
+			if (o.color == colour) d = Math.hypot(x - t * dx, y - t * dy);
+			if (o.live && !in(ids, n, i) && (o.color == colour ? d < touch + 24 : start && d < touch + 8)) return false;
+		}
+		return true;
+	}
+
+	/**
+	 * n settled balls of one colour in an order a stroke joins them (each well within the game's
+	 * reach of the one before, the line to it clear), or null.
+	 */
+	public static int[] chain(int colour, int n) {
+		recBall[] b = gamePlay.balls;
+		int[] ids = new int[n];
+		for (ids[0] = 0; ids[0] < gamePlay.maxBallCount; ids[0]++) {
+			recBall s = b[ids[0]];
+			int k = s.live && s.state == 1 && s.color == colour ? 1 : n + 1;
+			while (k < n) {
+				int best = -1, reach = gamePlay.connect_dist2 * 2 / 3;
+				for (int i = 0; i < gamePlay.maxBallCount; i++) {
+					int ax = px(b[ids[k - 1]].X), ay = px(b[ids[k - 1]].Y), dx = px(b[i].X) - ax, dy = px(b[i].Y) - ay;
+					ids[k] = i;
+					if (b[i].live && b[i].state == 1 && b[i].color == colour && !in(ids, k, i) && dx * dx + dy * dy < reach
+							&& clear(ax, ay, ax + dx, ay + dy, colour, ids, k + 1, k == 1)) {
+						best = i;
+						reach = dx * dx + dy * dy;
+					}
+				}
+				if (best < 0) break;
+				ids[k++] = best;
+			}
+			if (k == n) return ids;
+		}
+		return null;
+	}
+
+	/** A stroke through the given balls, following them as they move, one frame a ball. */
+	public static void strokeBalls(int... ids) {
+		recBall b = gamePlay.balls[ids[0]];
+		activity.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, px(b.X), px(b.Y)));
+		for (int i = 1; i < ids.length; i++) {
+			frames(1);
+			int x = px(gamePlay.balls[ids[i]].X), y = px(gamePlay.balls[ids[i]].Y);
+			activity.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x, y));
+			until("the move", () -> mouseBoss.X == x && mouseBoss.Y == y);
+		}
+		frames(1);
+		b = gamePlay.balls[ids[ids.length - 1]];
+		activity.dispatchTouchEvent(event(MotionEvent.ACTION_UP, px(b.X), px(b.Y)));
+		frames(3);
+	}
+
+	/**
+	 * Two balls of the colour and the point as far again past the second: a quick swipe from the
+	 * first to that point passes over the second alone. Null when there are none.
+	 */
+	public static int[] swipe(int colour) {
+		int[] ab = chain(colour, 2);
+		if (ab == null) return null;
+		int ax = px(gamePlay.balls[ab[0]].X), ay = px(gamePlay.balls[ab[0]].Y);
+		int x = 2 * px(gamePlay.balls[ab[1]].X) - ax, y = 2 * px(gamePlay.balls[ab[1]].Y) - ay;
+		boolean inside = x > 60 && y > 60 && x < GyLPreferences.width - 60 && y < GyLPreferences.height - 60;
+		return inside && clear(ax, ay, x, y, colour, ab, 2, true) ? new int[] {ab[0], x, y} : null;
+	}
+
+	/** A quick swipe from a ball to (x, y) in one move; the balls the stroke holds as it lifts. */
+	public static int swipe(int ball, int x, int y) {
+		recBall b = gamePlay.balls[ball];
+		activity.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, px(b.X), px(b.Y)));
+		frames(1);
+		activity.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x, y));
+		until("the move", () -> mouseBoss.X == x && mouseBoss.Y == y);
+		frames(1);
+		int held = gamePlay.colorLines[b.color].pathCount;
+		activity.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y));
+		frames(3);
+		return held;
+	}
+
+	/** How many times the game has played this sound (a res/raw id). */
+	public static int played(int rawId) {
+		try {
+			java.lang.reflect.Field pool = GyLCommon.class.getDeclaredField("soundFX");
+			pool.setAccessible(true);
+			while (true) {
+				try {
+					return shadowOf((SoundPool) pool.get(null)).getResourcePlaybacks(rawId).size();
+				} catch (java.util.ConcurrentModificationException e) {
+					// the render thread played a sound meanwhile
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

@@ -65,7 +65,7 @@ public class ShopTest {
 		// at a stage's end the mini-shop opens the shop; BACK closes it
 		Host.tapButton(400);
 		Host.tapButton(404);
-		Host.until("the stage", () -> GyLPreferences.gameScenario == 2 && gamePlay.inited);
+		Host.until("the stage and its hint", () -> GyLPreferences.gameScenario == 2 && gamePlay.inited && gamePlay.isHint);
 		Host.tap(400, 240); // the hint goes
 		gamePlay.valueGameTick = 1; // its time runs out now rather than in 80 s
 		Host.until("the mini-shop", () -> gamePlay.minishop_is_out);
