@@ -6,6 +6,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.SoundPool;
 import android.os.Looper;
@@ -45,8 +46,13 @@ public final class Host {
 		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas(Rect dirty) {
-				// LEGACY graphics draws no pixels, and its bitmap copy fails on a sprite wholly off the screen
-				return legacy ? new Canvas() : new Canvas(screen);
+				return legacy ? new Canvas() {
+					// LEGACY graphics draws no pixels: its copy fails on a sprite wholly off the
+					// screen, and it would note each sprite's drawing history in every frame
+					@Override
+					public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+					}
+				} : new Canvas(screen);
 			}
 
 			@Override

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,28 @@ public class PlayTest {
 		gamePlay.stage = unitMap.map_length_adv() + 1;
 		gamePlay.inited = false;
 		Host.until("the congratulations", () -> GyLPreferences.gameScenario == 4);
+	}
+
+	/** Three balls of a colour the challenge asks for. */
+	private static int[] chain() {
+		for (int c = 0; c < 6; c++) if (unitMap.objectives[c] > 0 && Host.chain(c, 3) != null) return Host.chain(c, 3);
+		return null;
+	}
+
+	@Test
+	public void challenge() {
+		Host.start();
+		Host.play(1, 1);
+		int[] objectives = unitMap.objectives.clone();
+		Arrays.sort(objectives);
+		assertArrayEquals(new int[] {0, 0, 0, 10, 15, 15}, objectives);
+		assertArrayEquals(new boolean[12], unitMap.magics);
+		Host.tap(400, 240);
+		Host.until("three balls", () -> chain() != null);
+		int[] balls = chain();
+		int colour = gamePlay.balls[balls[0]].color;
+		Host.strokeBalls(balls);
+		assertTrue(gamePlay.potionValue[colour] >= 3 && gamePlay.legScore >= 6);
 	}
 
 	@Test
