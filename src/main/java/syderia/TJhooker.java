@@ -17,6 +17,8 @@ import com.tapjoy.TapjoyFeaturedAppObject;
 import com.tapjoy.TapjoyLog;
 import com.tapjoy.TapjoyNotifier;
 
+import java.util.regex.Pattern;
+
 public final class TJhooker {
 
 	public static TapjoyConnect tjc;
@@ -138,7 +140,7 @@ public final class TJhooker {
 		}
 
 		// the original closing </div> of the instructions block is kept, so the replacement does not close it
-		stringKing.setStringBuilder(sb, sb.toString().replaceFirst(sb.substring(st, en), "<div id='instructions'>"+
+		stringKing.setStringBuilder(sb, sb.toString().replaceFirst(Pattern.quote(sb.substring(st, en)), "<div id='instructions'>"+
 	            	 "<div style='border-top: 1px solid #e0e0e0;border-left: 1px solid #a0a0a0;border-right: 1px solid #a0a0a0;border-bottom: 1px solid #202020; -webkit-border-radius: 7px 7px 0px 0px;padding: 4px;background: #71888f;color:#0f1213;text-shadow: #c2ccce 0px 0.08em 0.08em;font-size:130%;padding-bottom:2px;text-align:center;'>Want to get FREE Stars?"+
 	            	 "</div>"+
 	            	 "<div style='border-bottom: 1px solid #000000;border-left: 1px solid #202020;border-right: 1px solid #202020;border-top: 1px solid #a0a0a0;-webkit-border-radius: 0px 0px 7px 7px;padding: 10px;background: transparent url(http://203.0.113.10/pyxidis_tj/bg.png) repeat-x 100%;text-shadow: #000000 0px 2px 2px;'>Install and open any one of the apps below from <span style='color:#bed56b;'>Android Market</span> and earn <span style='color:yellow;'>Stars</span>. Wait a few minutes after rebooting the app for your <span style='color:yellow;'>Stars</span> to appear in Pyxidis."+

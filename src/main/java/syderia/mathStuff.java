@@ -215,11 +215,12 @@ public final class mathStuff {
 		if (_date == null)
 			return 0;
 		int today = 0;
-		// years before 2010 fall back to today
-		if (_date.getYear() < 2010) {
+		// years before 2010 fall back to today; getYear counts from 1900, and the date is packed
+		// as YYYYMMDD like getTodayAsInteger
+		if (_date.getYear() + 1900 < 2010) {
 			return getTodayAsInteger();
 		} else
-			today = _date.getYear() * 10000 + _date.getMonth() * 100 + _date.getDay();
+			today = (_date.getYear() + 1900) * 10000 + _date.getMonth() * 100 + 100 + _date.getDate();
 		return today;
 	}
 	

@@ -63,11 +63,12 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                 fpsValue = (float) (Math.round(10000.0f / (float) (fpsS1 - fpsS0)) / 10.0f);
                 fpsS0 = fpsS1;
                 
-                // c stays null if lockCanvas fails; the finally block then skips the post and all
-                // the per-frame work below.
+                // c stays null if lockCanvas fails; nothing is drawn then, and the finally block
+                // skips the post and all the per-frame work below.
                 Canvas c = null;
                 try {
                     c = mSurfaceHolder.lockCanvas(null);
+                    if (c == null) continue;
                     synchronized (mSurfaceHolder) {
                         // lastTickCount takes the time of the previous post, so the frame-time
                         // wait in the finally block is measured post to post, not from the start

@@ -226,7 +226,10 @@ public final class gameHelp {
 	        menuToScreen(mt_left);
 	        menuToScreen(mt_right);
 	        
-	        // During a page turn the 270 layer and the page 7 extras are not drawn.
+	        // During a page turn the 270 layer and the page 7 extras are not drawn. The links can
+	        // be tapped only where they are drawn.
+	        menuTapper.setVisible(449, !turning && page == 7);
+	        menuTapper.setVisible(453, !turning && page == 7);
 	        if (!turning) {
 		        blobLayers.add(0, 0, 270);
 		        
@@ -234,8 +237,6 @@ public final class gameHelp {
 		        if (page == 7) {
 	        		// The frame index advances by one per loop call and repeats every 18 calls.
 	        		blobLayers.add((GyLPreferences.width - GyLConst.spriteWidth[458])/ 2, paperY + GyLConst.spriteHeight[457] * 2 + (GyLConst.spriteHeight[457] / 2), 458 + counter % 18);
-		        	menuTapper.setVisible(449, true);
-		        	menuTapper.setVisible(453, true);
 		        	blobLayers.add(menuTapper.menuX[mt_hyperbees], menuTapper.menuY[mt_hyperbees], 449, menuTapper.getHover(449) ? 8 : 0);
 		        	blobLayers.add(menuTapper.menuX[mt_facebook], menuTapper.menuY[mt_facebook], 453, menuTapper.getHover(453) ? 8 : 0);		        	
 		        }

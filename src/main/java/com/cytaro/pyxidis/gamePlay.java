@@ -1625,7 +1625,8 @@ public final class gamePlay {
 				motionMill.animBlob_add(0, 0, 20, 0);
 				scoreStore.setAchievementValue(27, 1);
 				
-				sendScoreToOpenFeint(score, true);
+				// The stored best counts this stage's points too, so they go with the score.
+				sendScoreToOpenFeint(score + legScore, true);
 			}
 		}
 		

@@ -1,6 +1,7 @@
 package com.cytaro.pyxidis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,11 @@ public class HelpTest {
 		assertTrue(scoreStore.achieve_date[34] != 0);
 		Host.tapButton(449);
 		opens(activity, R.string.hyperbees_url);
+		Host.tapButton(490);
+		turnedTo(0);
+		Host.tap(menuTapper.menuX[gameHelp.mt_facebook] + 5, menuTapper.menuY[gameHelp.mt_facebook] + 5);
+		assertEquals(0, gameHelp.page);
+		assertNull(shadowOf(activity).peekNextStartedActivity());
 		Host.tapButton(432);
 		Host.untilMenu(gameMenu.subscenario_gamemodes);
 		openHelp();

@@ -38,6 +38,8 @@ public final class Host {
 	public static ActivityController<startHere> controller;
 	public static startHere activity;
 	public static Bitmap screen;
+	/** While set, the surface is not valid: lockCanvas gives no canvas. */
+	public static volatile boolean noSurface;
 	private static boolean legacy;
 
 	/** A surface whose canvas draws into {@link #screen}. */
@@ -46,6 +48,7 @@ public final class Host {
 		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas(Rect dirty) {
+				if (noSurface) return null;
 				return legacy ? new Canvas() {
 					// LEGACY graphics draws no pixels: its copy fails on a sprite wholly off the
 					// screen, and it would note each sprite's drawing history in every frame

@@ -42,6 +42,13 @@ public class MenuTest {
 		assertEquals(0, GyLPreferences.gameScenario);
 		Host.untilMenu(gameMenu.subscenario_gamemodes);
 		assertTrue(gameIntro.counter > 62);
+
+		// the surface goes invalid for a while: the game waits for it and goes on
+		Host.noSurface = true;
+		Host.frames(5);
+		Host.noSurface = false;
+		int counter = gameMenu.counter;
+		Host.until("the menu again", () -> gameMenu.counter > counter + 5);
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class OfferTest {
 		System.setProperty("tapjoy.featuredApp", "50");
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", ex -> {
-			byte[] b = (ex.getRequestURI().getPath().endsWith("offers") ? "<style></style><div id='instructions'>Earn</div>"
+			byte[] b = (ex.getRequestURI().getPath().endsWith("offers") ? "<style></style><div id='instructions'>Earn (free) Stars</div>"
 					: "<script>function init() { document.body.setAttribute('id', 'x'); }</script>").getBytes();
 			ex.sendResponseHeaders(200, b.length);
 			ex.getResponseBody().write(b);

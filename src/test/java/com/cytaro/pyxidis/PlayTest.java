@@ -92,6 +92,7 @@ public class PlayTest {
 	@Test
 	public void challenge() {
 		Host.start();
+		GyLPreferences.setPref_HIscore(1, 0);
 		Host.play(1, 1);
 		int[] objectives = unitMap.objectives.clone();
 		Arrays.sort(objectives);
@@ -103,6 +104,11 @@ public class PlayTest {
 		int colour = gamePlay.balls[balls[0]].color;
 		Host.strokeBalls(balls);
 		assertTrue(gamePlay.potionValue[colour] >= 3 && gamePlay.legScore >= 6);
+
+		// failed with a new best of this stage's points: the best goes to the leaderboard
+		gamePlay.valueGameTick = 1;
+		Host.until("stage failed", () -> gamePlay.state == gamePlay.state_failed);
+		assertEquals(GyLPreferences.getPref_HIscore(1), ScoreTest.stored(1));
 	}
 
 	@Test

@@ -7,6 +7,9 @@ import com.openfeint.api.OpenFeint;
 import com.openfeint.api.resource.Leaderboard;
 import com.openfeint.api.resource.Score;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +22,7 @@ import syderia.scoreStore;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 
-	private static long stored(int mode) {
+	static long stored(int mode) {
 		long[] best = {0};
 		myFeint.ownLeaderboard[mode].getUserScore(OpenFeint.getCurrentUser(), new Leaderboard.GetUserScoreCB() {
 			public void onSuccess(Score score) {
@@ -56,12 +59,15 @@ public class ScoreTest {
 		storedElsewhere(0, 3000);
 		storedElsewhere(1, 8000);
 		myFeint.ownAchievement[9].updateProgression(50f, null);
+		myFeint.ownAchievement[10].unlock(null);
+		myFeint.ownAchievement[10].unlockDate = new GregorianCalendar(2011, Calendar.MARCH, 5).getTime();
 		OpenFeint.delegate.userLoggedIn(OpenFeint.getCurrentUser());
 		assertEquals(5000, stored(0));
 		assertEquals(8000, GyLPreferences.getPref_HIscore(1));
 		assertEquals(1000, GyLPreferences.getPref_HIscore(2));
 		assertEquals(0, stored(2));
 		assertEquals(5, scoreStore.achieve_value[9]);
+		assertEquals(20110305, scoreStore.achieve_date[10]);
 		Host.stop();
 	}
 
