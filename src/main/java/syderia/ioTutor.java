@@ -24,10 +24,8 @@ private static SharedPreferences pref;
 
 
 public static boolean writeFile(int filenumber, Context ctx, String writingThis) {
-    try {
-        OutputStreamWriter out = new OutputStreamWriter(ctx.openFileOutput(Integer.toString(filenumber), 0));
+    try (OutputStreamWriter out = new OutputStreamWriter(ctx.openFileOutput(Integer.toString(filenumber), 0))) {
         out.write(writingThis);
-        out.close();
         return true;
     }
     catch (IOException e) {
@@ -38,12 +36,10 @@ public static boolean writeFile(int filenumber, Context ctx, String writingThis)
 
 public static String readFile(int filenumber, Context ctx) {
 	String ah="";
-    try {
-        InputStream input = ctx.openFileInput(Integer.toString(filenumber));
+    try (InputStream input = ctx.openFileInput(Integer.toString(filenumber))) {
         InputStreamReader inputreader = new InputStreamReader(input);
         BufferedReader buffreader = new BufferedReader(inputreader);
         ah = buffreader.readLine();
-        input.close();
     }
     catch (IOException e) {
     	ah="";
@@ -57,13 +53,11 @@ public static boolean saveToSD(String fileNev, String dataText) {
 	
 	checkExtMedia();
 	
-	if (mExternalStorageAvailable || mExternalStorageWriteable) {
+	if (mExternalStorageAvailable && mExternalStorageWriteable) {
 		File file = new File(Environment.getExternalStorageDirectory(), fileNev);
-		try {
-		 FileWriter fw = new FileWriter(file);
+		try (FileWriter fw = new FileWriter(file)) {
 		 fw.write(dataText);
 		 fw.flush();
-		 fw.close();
 		 b=true;
 		} catch (IOException e) {	
 		}

@@ -58,7 +58,7 @@ public final  class mouseBoss {
 		writerPointer++;
 	}
 	
-	public static boolean pop (){
+	public static synchronized boolean pop (){
 		if (writerPointer>readerPointer){
 			X=mouseX[readerPointer%size];
 			Y=mouseY[readerPointer%size];

@@ -225,6 +225,10 @@ public final class myFeint {
 				float tmpPercentComplete;
 				boolean tmpIsUnlocked;
 
+				// A reply for the user before a switch is dropped.
+				if (!tmpUserID.toString().equals(OpenFeint.getCurrentUser().userID()))
+					return;
+
 				// A nonzero achieve_date marks the achievement as unlocked locally.
 				tmpIsUnlocked = (scoreStore.achieve_date[lid] == 0) ? false: true;
 

@@ -148,8 +148,9 @@ public final class scoreStore {
 		float postPer = getAchievementPercent(id);
 		// Toasts once per call when the percent crosses a tens step. Going from 37.5 to 52.0
 		// crosses 40 and 50 but shows only "50". The 90 step needs a result below 100, so reaching
-		// 100 leaves the message to the unlock toast.
-		if (	(prePer < 90 && postPer >= 90 && postPer < 100) ||
+		// 100 leaves the message to the unlock toast, as does every step crossed on the way there.
+		if (postPer < 100 && (
+				(prePer < 90 && postPer >= 90 && postPer < 100) ||
 				(prePer < 80 && postPer >= 80) ||
 				(prePer < 70 && postPer >= 70) ||
 				(prePer < 60 && postPer >= 60) ||
@@ -157,7 +158,7 @@ public final class scoreStore {
 				(prePer < 40 && postPer >= 40) ||
 				(prePer < 30 && postPer >= 30) ||
 				(prePer < 20 && postPer >= 20) ||
-				(prePer < 10 && postPer >= 10) 	) {
+				(prePer < 10 && postPer >= 10) 	)) {
 			easyLog.toastMsgPlus(GyLConst.appContext, "» "+stringKing.paramInsert(stringKing.paramInsert(
 					GyLCommon._s(R.string.achievement_is_over), 1, GyLCommon._s(R.string.achieve_000+id)), 
 					2, String.valueOf((int) (Math.floor(postPer/10.0f)*10) )), true);

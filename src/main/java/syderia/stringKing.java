@@ -54,7 +54,7 @@ public final class stringKing {
 	}
 	
 	public static String paramInsert(String strBase, int pid, String value){
-		return strBase.replaceAll("@"+pid, value);
+		return strBase.replace("@"+pid, value);
 	}
 	
 	/**

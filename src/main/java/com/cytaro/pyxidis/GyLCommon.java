@@ -288,10 +288,11 @@ public final class GyLCommon {
 		String fname = "pyxidis_"+ mathStuff.getTodayAsInteger() +"_" + screenshotID +".png";
 		File file = new File(root,fname);
 		try {
-	       OutputStream fOut = new FileOutputStream(file);
-	       // PNG is lossless, so the quality argument of 0 has no effect.
-	       scr_bmp.compress(Bitmap.CompressFormat.PNG, 0, fOut);
-	       fOut.flush(); fOut.close();
+	       try (OutputStream fOut = new FileOutputStream(file)) {
+	           // PNG is lossless, so the quality argument of 0 has no effect.
+	           scr_bmp.compress(Bitmap.CompressFormat.PNG, 0, fOut);
+	           fOut.flush();
+	       }
 
 			MediaStore.Images.Media.insertImage(GyLConst.mContext.getContentResolver(), file.getAbsolutePath(), file.getName(), file.getName());
 			

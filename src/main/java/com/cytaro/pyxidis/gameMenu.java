@@ -256,7 +256,7 @@ public final class gameMenu {
 				// Only action 0 opens the shop. The shop rectangle is shifted by the same
 				// centering offset as the background, and a hit consumes the tap so the menu
 				// buttons underneath do not also fire.
-				if (mouseBoss.Action == 0 && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + ax), (int)(customGrapher.rectMagicShop.top), (int)(ax + (customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left)), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))){
+				if (mouseBoss.Action == 0 && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + ax), (int)(customGrapher.rectMagicShop.top), (int)(customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))){
 					shopTap = true;
 					GyLCommon.playFX();
 					customGrapher.prepareShop();

@@ -516,11 +516,14 @@ public final class motionMill
 						{
 							animBlobLive[i]=false;
 							// The spawn calls multiply by scale again, so the stored position is
-							// converted back to pixels first.
-							animBlob_add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),abType_sparkle);
-							animBlob_add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),abType_sparkle);
-							animBlob_add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),abType_sparkle);
-							animBlob_add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),abType_sparkle);
+							// converted back to pixels first, and read before a sparkle can take
+							// this freed slot.
+							int sparkX=mathStuff.px(animBlobX[i]);
+							int sparkY=mathStuff.px(animBlobY[i]);
+							animBlob_add(sparkX,sparkY,abType_sparkle);
+							animBlob_add(sparkX,sparkY,abType_sparkle);
+							animBlob_add(sparkX,sparkY,abType_sparkle);
+							animBlob_add(sparkX,sparkY,abType_sparkle);
 						}
 						break;
 					case abType_bornBall: 
