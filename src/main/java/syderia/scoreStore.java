@@ -147,10 +147,10 @@ public final class scoreStore {
 		
 		float postPer = getAchievementPercent(id);
 		// Toasts once per call when the percent crosses a tens step. Going from 37.5 to 52.0
-		// crosses 40 and 50 but shows only "50". The 90 step needs a result below 100, so reaching
-		// 100 leaves the message to the unlock toast, as does every step crossed on the way there.
+		// crosses 40 and 50 but shows only "50". A result of 100 or more leaves the message to the
+		// unlock toast, whatever steps it crossed on the way there.
 		if (postPer < 100 && (
-				(prePer < 90 && postPer >= 90 && postPer < 100) ||
+				(prePer < 90 && postPer >= 90) ||
 				(prePer < 80 && postPer >= 80) ||
 				(prePer < 70 && postPer >= 70) ||
 				(prePer < 60 && postPer >= 60) ||
