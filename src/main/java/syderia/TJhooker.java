@@ -160,7 +160,7 @@ public final class TJhooker {
 	
 	public static boolean flyonCustomizeFeatApp (String url_featapp, final WebView wv_flyon) {
 		boolean mod=false;
-		int pos;
+		int lastBracePos;
 		
 		stringKing.setStringBuilder(sb, GyLCommon.readWeb(url_featapp));
 
@@ -168,16 +168,16 @@ public final class TJhooker {
 		stringKing.setStringBuilder(sb, stringKing.replace(sb.toString(),"e.preventDefault(); }","e.preventDefault(); };"));
         stringKing.setStringBuilder(sb, stringKing.replace(sb.toString(),"Stars!","<span class='amount'>Stars!</span>"));
         stringKing.setStringBuilder(sb, stringKing.replace(sb.toString(),"function init()","document.ontouchmove = null; function init()"));
-		pos=sb.toString().lastIndexOf("}");
-		int pos2=sb.toString().indexOf("document.body.setAttribute");
+		lastBracePos=sb.toString().lastIndexOf("}");
+		int setAttributePos=sb.toString().indexOf("document.body.setAttribute");
 		
-		if ((pos==-1)||(pos2==-1)) {
+		if ((lastBracePos==-1)||(setAttributePos==-1)) {
 			wv_flyon.loadUrl(url_featapp);
 			wv_flyon.setBackgroundColor(0xffffffff);
 			return mod;
 		}
 		// cut the page after the last '}' and append our own script ending
-		stringKing.setStringBuilder(sb, (sb.toString().substring(0, pos)+"main.setAttribute('style', 'height:auto; margin-top: 0px; top: 0px;');}</script></body></html>"));
+		stringKing.setStringBuilder(sb, (sb.toString().substring(0, lastBracePos)+"main.setAttribute('style', 'height:auto; margin-top: 0px; top: 0px;');}</script></body></html>"));
 
         GyLCommon.webViewLoadData(wv_flyon, sb.toString(), "");
 

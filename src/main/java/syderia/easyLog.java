@@ -8,9 +8,9 @@ public final class easyLog {
 	
 	public static boolean willToast=false; // to toast a message (calling a runnable)
 	
-	private static StringBuilder tmpStr=new StringBuilder(500);
+	private static StringBuilder toastText=new StringBuilder(500);
 	private static Context cntx;
-	private static boolean msgLength=false;
+	private static boolean isLongToast=false;
 
 	private static long stopperTime=0;
 	
@@ -44,14 +44,14 @@ public final class easyLog {
 
 	public static boolean toastMsgPlus (Context myContext, String info, boolean longToast){
 		cntx=myContext;
-		tmpStr.delete(0,tmpStr.length()).append(info);
-		msgLength=longToast;
+		toastText.delete(0,toastText.length()).append(info);
+		isLongToast=longToast;
 		return true;
 	}
 		
 	public static Runnable toastMsgThread = new Runnable() { public void run() { 
       try {
-		  Toast.makeText(cntx, tmpStr.toString(), (msgLength?1:0)).show(); 
+		  Toast.makeText(cntx, toastText.toString(), (isLongToast?Toast.LENGTH_LONG:Toast.LENGTH_SHORT)).show(); 
       } catch (Exception e) {}
 	}};
 	

@@ -28,10 +28,10 @@ public final class graphCare {
 	
 
 	public static void textOut (String txt, int x, int y, Paint p, Canvas c, float ysize){
-		int ah=txt.split("\n").length;
-		int tsize=Math.round(p.getTextSize()*ysize);
-		for (int i=0;i<ah;i++) {
-			c.drawText(txt.split("\n")[i], x, (i*tsize)+y, p);
+		int lineCount=txt.split("\n").length;
+		int lineHeight=Math.round(p.getTextSize()*ysize);
+		for (int i=0;i<lineCount;i++) {
+			c.drawText(txt.split("\n")[i], x, (i*lineHeight)+y, p);
 		}
 	}
 	
@@ -40,16 +40,16 @@ public final class graphCare {
 
 	// Calculates the drawn text's width using the given font settings
 	public static int textWidth (String str, Paint p){
-		int ah = 0;
+		int width = 0;
 		if (str.length() != 0) {
 			p.getTextWidths(str,textWidths);
-			float s=0;
+			float sum=0;
 			for (int i=0;i<str.length();i++) {
-				s+=textWidths[i];
+				sum+=textWidths[i];
 			}
-			ah=Math.round(s);
+			width=Math.round(sum);
 		}
-		return ah;
+		return width;
 	}
 
 	

@@ -24,7 +24,7 @@ private static SharedPreferences pref;
 
 
 public static boolean writeFile(int filenumber, Context ctx, String writingThis) {
-    try (OutputStreamWriter out = new OutputStreamWriter(ctx.openFileOutput(Integer.toString(filenumber), 0))) {
+    try (OutputStreamWriter out = new OutputStreamWriter(ctx.openFileOutput(Integer.toString(filenumber), Context.MODE_PRIVATE))) {
         out.write(writingThis);
         return true;
     }
@@ -35,21 +35,21 @@ public static boolean writeFile(int filenumber, Context ctx, String writingThis)
 
 
 public static String readFile(int filenumber, Context ctx) {
-	String ah="";
+	String line="";
     try (InputStream input = ctx.openFileInput(Integer.toString(filenumber))) {
         InputStreamReader inputreader = new InputStreamReader(input);
         BufferedReader buffreader = new BufferedReader(inputreader);
-        ah = buffreader.readLine();
+        line = buffreader.readLine();
     }
     catch (IOException e) {
-    	ah="";
+    	line="";
     }
-    return ah;
+    return line;
 }
 
 
 public static boolean saveToSD(String fileNev, String dataText) {
-	boolean b=false;
+	boolean saved=false;
 	
 	checkExtMedia();
 	
@@ -58,24 +58,24 @@ public static boolean saveToSD(String fileNev, String dataText) {
 		try (FileWriter fw = new FileWriter(file)) {
 		 fw.write(dataText);
 		 fw.flush();
-		 b=true;
+		 saved=true;
 		} catch (IOException e) {	
 		}
 	}
 		
-	return b;
+	return saved;
 }
 
 
 public static boolean isExistsFile(int filenumber, Context ctx) {
-	boolean b=false;
+	boolean exists=false;
 	try {
 		 InputStream is = ctx.openFileInput(Integer.toString(filenumber));
 		 is.close();
-		 b=true;
+		 exists=true;
 		} catch (IOException e) {	
 		}
-	return b;
+	return exists;
 }
 
 
@@ -93,18 +93,18 @@ public static void checkExtMedia() {
 
 
 public static int getPrefKey(Context ctx, String group, String key){
-	pref=ctx.getSharedPreferences(group, 0); 
+	pref=ctx.getSharedPreferences(group, Context.MODE_PRIVATE); 
 	return pref.getInt(key, 0);
 }
 
 public static int getPrefKey(Context ctx, String group, String key, int defaultVal){
-	pref=ctx.getSharedPreferences(group, 0); 
+	pref=ctx.getSharedPreferences(group, Context.MODE_PRIVATE); 
 	return pref.getInt(key, defaultVal);
 }
 
 
 public static void setPrefKey(Context ctx, String group, String key, int value){
-	pref=ctx.getSharedPreferences(group, 0);
+	pref=ctx.getSharedPreferences(group, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor=pref.edit();
 	editor.putInt(key, value);
 	editor.commit();
@@ -113,7 +113,7 @@ public static void setPrefKey(Context ctx, String group, String key, int value){
 
 // Deleting key saved in preferences
 public static void deletePrefKey(Context ctx, String group, String key){
-	pref=ctx.getSharedPreferences(group, 0);
+	pref=ctx.getSharedPreferences(group, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor=pref.edit();
 	editor.remove(key);
 	editor.commit();
@@ -123,7 +123,7 @@ public static void deletePrefKey(Context ctx, String group, String key){
 // Deleting PrefGroup saved in preferences
 // CAUTION!!! Cannot be undone!
 public static void clearAllPrefKey(Context ctx, String group){
-	pref=ctx.getSharedPreferences(group, 0);
+	pref=ctx.getSharedPreferences(group, Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor=pref.edit();
 	editor.clear();
 	editor.commit();

@@ -166,11 +166,11 @@ public final class mathStuff {
 	
 	
 	// -----------------------------------------------------------------------
-	public static float arrayAverage(int[] _array, int _oid, int _offsetStart,
+	public static float arrayAverage(int[] _array, int _index, int _offsetStart,
 			int _offsetEnd) {
 		float summ = 0;
 		int counter = 0;
-		for (int cursor = _oid - _offsetStart; cursor <= _oid + _offsetEnd; cursor++) {
+		for (int cursor = _index - _offsetStart; cursor <= _index + _offsetEnd; cursor++) {
 			try {
 				summ += _array[cursor];
 				counter++;
@@ -185,11 +185,10 @@ public final class mathStuff {
 	//-----------*** md5 SPECIFIC *** ----------
 	
 	public static String md5(final String s) {
-	    final String MD5 = "MD5";
 	    try {
 	        // Create MD5 Hash
 	        MessageDigest digest = java.security.MessageDigest
-	            .getInstance(MD5);
+	            .getInstance("MD5");
 	        digest.update(s.getBytes());
 	        byte messageDigest[] = digest.digest();
 	        
@@ -214,14 +213,14 @@ public final class mathStuff {
 		// 0 is the "no date" value; an achievement whose achieve_date is 0 counts as locked.
 		if (_date == null)
 			return 0;
-		int today = 0;
+		int dayNum = 0;
 		// years before 2010 fall back to today; getYear counts from 1900, and the date is packed
 		// as YYYYMMDD like getTodayAsInteger
 		if (_date.getYear() + 1900 < 2010) {
 			return getTodayAsInteger();
 		} else
-			today = (_date.getYear() + 1900) * 10000 + _date.getMonth() * 100 + 100 + _date.getDate();
-		return today;
+			dayNum = (_date.getYear() + 1900) * 10000 + _date.getMonth() * 100 + 100 + _date.getDate();
+		return dayNum;
 	}
 	
 	public static int getTodayNum(){
@@ -260,10 +259,10 @@ public final class mathStuff {
 
 	// ------------------ RANGE MATHS CHALLENGE SPECIFIC ---------------------
 	// divides by 1000, rounding to the nearest value
-	public static int px(int _cabr) {
+	public static int px(int _milliPx) {
 		// Positive example: 1499 gives 1, 1500 gives 2. Integer division truncates toward zero, so
 		// negative inputs do not round to nearest.
-		return (int) (_cabr + 500) / 1000;
+		return (_milliPx + 500) / 1000;
 	}
 
 	/**

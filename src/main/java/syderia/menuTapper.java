@@ -37,7 +37,7 @@ public final class menuTapper {
 	
 	public static void init(){
 		count=0;
-		mouseAction=0;
+		mouseAction=m_none;
 		firedMenuID=-1;
 	}
 	/**
@@ -49,7 +49,7 @@ public final class menuTapper {
 		menuY[count]=y;
 		menuW[count]=w;
 		menuH[count]=h;
-		state[count]=0;
+		state[count]=none;
 		visible[count]=true;
 		count++;
 		return count-1;
@@ -76,17 +76,17 @@ public final class menuTapper {
 		updateMouse(x,y,m_up);
 	}
 	
-	public static void updateMouse(int x, int y,int ma){
+	public static void updateMouse(int x, int y,int action){
 		// Only the first down of a press arms buttons; repeated downs leave the armed set
 		// unchanged.
-		if (ma==m_down&&mouseAction!=m_down){
+		if (action==m_down&&mouseAction!=m_down){
 			for (int i=0;i<count;i++){
 				state[i]=visible[i]&&mathStuff.pointInRect(x, y, menuX[i], menuY[i], menuW[i], menuH[i])?high:none;
 			}
 			firedMenuID=-1;
-		} else if (ma==m_down){
+		} else if (action==m_down){
 			firedMenuID=-1;
-		} else if (ma==m_up&&mouseAction!=m_none&&mouseAction!=m_up){
+		} else if (action==m_up&&mouseAction!=m_none&&mouseAction!=m_up){
 			firedMenuID=-1;
 			for (int i=0;i<count;i++){
 				if (visible[i]&&state[i]==high){
@@ -96,23 +96,23 @@ public final class menuTapper {
 				}
 				state[i]=none;
 			}
-			ma=m_none;
-		} else if (ma==m_move){
+			action=m_none;
+		} else if (action==m_move){
 			firedMenuID=-1;
 		} else {
-			ma=m_none;
+			action=m_none;
 		}
 		mouseX=x;
 		mouseY=y;
-		mouseAction=ma;
+		mouseAction=action;
 	}
 	
 	
 	public static int getFiredMenu(){
 		return firedMenuID;
 	}
-	public static void setFiredMenu(int fm){
-		firedMenuID=fm;
+	public static void setFiredMenu(int menuID){
+		firedMenuID=menuID;
 	}
 	public static void fireHandled(){
 		firedMenuID=-1;

@@ -235,7 +235,7 @@ public final class myFeint {
 				if (scoreStore.getAchievementPercent(lid) > 100)
 					tmpPercentComplete = 100f;
 				else
-					tmpPercentComplete = (float) scoreStore
+					tmpPercentComplete = scoreStore
 							.getAchievementPercent(lid);
 
 				if (ownAchievement[lid].percentComplete != tmpPercentComplete
@@ -269,7 +269,7 @@ public final class myFeint {
 		} else {
 			submitAchivePercentSection(lid,
 					scoreStore.getAchievementPercent(lid) > 100 ? 100f
-							: (float) scoreStore.getAchievementPercent(lid));
+							: scoreStore.getAchievementPercent(lid));
 		}
 	}
 	public static void submitAchivePercentSection(final int lid, float percent) {

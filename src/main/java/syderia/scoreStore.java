@@ -184,7 +184,7 @@ public final class scoreStore {
 	 */
 	public static float getAchievementPercent(int id){
 		return (achievemax_value[id] == 0 ? 0 : (float)(Math.floor(
-				(((float)achieve_value[id]/(float)achievemax_value[id])*1000)
+				(((float)achieve_value[id]/achievemax_value[id])*1000)
 				)/10.0f) ); 
 	}
 }

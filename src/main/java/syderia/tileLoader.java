@@ -36,8 +36,8 @@ public class tileLoader {
 		opt.inPurgeable = true;
 		opt.inDither = false;					
 
-		// screen type 5 uses the reduced "_tiny" variants of the large backgrounds
-		if (GyLPreferences.screenType == 5){
+		// screenType_normalLow uses the reduced "_tiny" variants of the large backgrounds
+		if (GyLPreferences.screenType == GyLPreferences.screenType_normalLow){
 			switch(resID){
 			case R.drawable.bg:
 				resID = R.drawable.bg_tiny; 
@@ -81,7 +81,7 @@ public class tileLoader {
 			last_width = w;
 			last_height = h;
 		
-			if (GyLPreferences.screenType == 5) switch(actual_resID) {
+			if (GyLPreferences.screenType == GyLPreferences.screenType_normalLow) switch(actual_resID) {
 			// The fs_tiny sheet is cut at half the requested size, except for width 432. A 200x100
 			// request takes a 100x50 region.
 			case R.drawable.fs_tiny:
@@ -116,9 +116,9 @@ public class tileLoader {
 				}					
 			}
 			
-			if (GyLPreferences.screenType == 3 ||
-				GyLPreferences.screenType == 4 ||
-				GyLPreferences.screenType == 5
+			if (GyLPreferences.screenType == GyLPreferences.screenType_large ||
+				GyLPreferences.screenType == GyLPreferences.screenType_normalLarge ||
+				GyLPreferences.screenType == GyLPreferences.screenType_normalLow
 				) { 
 				// For example, 100x50 with upscale 1.5 becomes 150x75, rounded to the nearest
 				// pixel.
