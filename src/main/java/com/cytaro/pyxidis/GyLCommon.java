@@ -136,7 +136,7 @@ public final class GyLCommon {
 	}// musicInit
 
 	public static void playFX() {
-		playFX(1);
+		playFX(GameConstants.fx_click);
 	}
 
 	public static int playFX(final int fxID) {
@@ -149,7 +149,7 @@ public final class GyLCommon {
 	 * plays.
 	 */
 	public static int playFX(final int fxID,final long wait_ms) {
-		if (GyLPreferences.pref_sounds == 2)
+		if (GyLPreferences.pref_sounds == GyLPreferences.ss_MUTE)
 			return -1;
 		int id = -1;
 		float vol = 1;
@@ -158,7 +158,7 @@ public final class GyLCommon {
 		if (FX_times[fxID - 1] > FX_now - wait_ms)
 			return -1;
 
-		if (fxID == 35 || fxID == 44)
+		if (fxID == GameConstants.fx_wandempty || fxID == GameConstants.fx_score)
 			vol = 0.7f;
 
 		id = soundFX.play(fxID,vol,vol,1,0,1.0f);
@@ -197,7 +197,7 @@ public final class GyLCommon {
 		try {
 			// Music resumes only when music is enabled, while effects are resumed in every sound
 			// state.
-			if (GyLPreferences.pref_sounds == 0) {
+			if (GyLPreferences.pref_sounds == GyLPreferences.ss_ALL) {
 				if (!mediaP.isPlaying()) {
 					mediaP.start();
 					playMedia = true;
@@ -220,14 +220,14 @@ public final class GyLCommon {
 			// pref_sounds cycles 0, 1, 2, 0. At 0 music and effects play, at 1 only effects play,
 			// and at 2 both are silent. The click confirms any state but silence.
 			GyLPreferences.pref_sounds = (GyLPreferences.pref_sounds + 1) % 3;
-			if (GyLPreferences.pref_sounds != 2)
+			if (GyLPreferences.pref_sounds != GyLPreferences.ss_MUTE)
 				playFX();
 		}
-		if (GyLPreferences.pref_sounds == 0) {
+		if (GyLPreferences.pref_sounds == GyLPreferences.ss_ALL) {
 			if (!mediaP.isPlaying())
 				mediaP.start();
 		} else {
-			if (GyLPreferences.pref_sounds != 0) {
+			if (GyLPreferences.pref_sounds != GyLPreferences.ss_ALL) {
 				if (mediaP.isPlaying()) {
 					mediaP.pause();
 				}
@@ -425,10 +425,10 @@ public final class GyLCommon {
 		// Type 0 uses the low table, 2 and 3 use the high table, and any other value uses the
 		// normal one.
 		switch (GyLPreferences.screenType) {
-			case 0: //low
+			case GyLPreferences.screenType_low: //low
 				return  GyLSprites_low.blobList[i];
-			case 2:
-			case 3:
+			case GyLPreferences.screenType_high:
+			case GyLPreferences.screenType_large:
 				return  GyLSprites_high.blobList[i];
 			default: //normal
 				return  GyLSprites_normal.blobList[i];
@@ -651,9 +651,9 @@ public final class GyLCommon {
 	private static final int[] shadePR = new int[]{50,43,36,30,24,18,13,9,5,2,1,0,0,
 													-1,-4,-7,-11,-15,-21,-27,-33,-40,-47,-47,-40,
 													-33,-27,-21,-15,-11,-7,-4,-1,0,0,1,2,5,9,13,18,24,30,36,43};
-	private static int shadeCalcBrightness(final float Brightness, final float Alpha) 
+	private static int shadeCalcBrightness(final float Brightness, final float shadePercent) 
 	{
-	    final float pr = Alpha;
+	    final float pr = shadePercent;
 	    // Positive values move toward 255 over a scale of 200, and negative values move toward 0
 	    // over 100. Brightness 100 with 50 gives 138; with -47 it gives 53.
 	    return ((int) (pr > 0 ? 

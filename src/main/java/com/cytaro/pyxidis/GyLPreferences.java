@@ -29,14 +29,14 @@ public final class GyLPreferences {
 	public static final int admob_BOTTOMCENTERwithMARGIN= 5;
 	public static AdView adView = null;
 	public static int admobCommand = -1;
-	public static int last_admobCommand = 0;
+	public static int last_admobCommand = admob_off;
 	public static boolean willAdmobCmd = false;
 	public static boolean willbeggingPopup = false;
 
 	public static int currentFps = 25;
 	public static int currentFpsTime = 1000/currentFps;
     
-	public static int screenType = 2;
+	public static int screenType = GyLPreferences.screenType_high;
 	public static final int screenType_noSupported = -1;
 	public static final int screenType_low = 0;
 	public static final int screenType_normal = 1;
@@ -196,9 +196,9 @@ public final class GyLPreferences {
         connect_basedist = ball_radius/1000.0f * 3.703704f;
         connect_basedist2 = connect_basedist*connect_basedist;
 
-		for(int i=0;i<5;i++) gamePlay.blobLayers[i] = new recLayerBlob(); 
+		for(int i=0;i<GameConstants.layerCount;i++) gamePlay.blobLayers[i] = new recLayerBlob(); 
 
-		for(int i=0;i<100;i++) gamePlay.balls[i] = new recBall(); 
+		for(int i=0;i<gamePlay.maxBallCount;i++) gamePlay.balls[i] = new recBall(); 
 
 		for(int i=0;i<6;i++) gamePlay.colorLines[i] = new recPath();
 
@@ -220,7 +220,7 @@ public final class GyLPreferences {
 			ioTutor.setPrefKey(GyLConst.mContext, "pref", "version", prefVer);
 		}
         pref = GyLConst.mContext.getSharedPreferences("pref", Context.MODE_PRIVATE);
-        pref_sounds = pref.getInt("sm", 0)%3;
+        pref_sounds = pref.getInt("sm", ss_ALL)%3;
         pref_lastBegging = pref.getInt("lb", 2*3600);
         initedPref = true;
 	}

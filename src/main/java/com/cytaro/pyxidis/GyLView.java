@@ -46,8 +46,8 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         public void pause() {
         }
         
-        public void setRunning(boolean b) {
-            mRun = b;
+        public void setRunning(boolean running) {
+            mRun = running;
         }
         
         @Override
@@ -60,7 +60,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
             while (mRun) {
                 // Frames per second with one decimal, from the gap between the last two posts. A
                 // 40 ms gap gives 10000 / 40 = 250, shown as 25.0.
-                fpsValue = (float) (Math.round(10000.0f / (float) (fpsS1 - fpsS0)) / 10.0f);
+                fpsValue = Math.round(10000.0f / (fpsS1 - fpsS0)) / 10.0f;
                 fpsS0 = fpsS1;
                 
                 // c stays null if lockCanvas fails; nothing is drawn then, and the finally block
@@ -80,7 +80,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                         // nothing, but counter still advances. While outOfMemory is set, drawing
                         // is skipped but the canvas is still posted.
                         switch (GyLPreferences.gameScenario) {
-                            case 0: {
+                            case GyLPreferences.scenarioIntro: {
                                 if (!gameIntro.inited) {
                                     gameIntro.init();
                                 }
@@ -90,7 +90,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                                 break;
                             
-                            case 1: {
+                            case GyLPreferences.scenarioMenu: {
                                 if (!gameMenu.inited) {
                                     gameMenu.init();
                                 }
@@ -100,7 +100,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                                 break;
                             
-                            case 2: {
+                            case GyLPreferences.scenarioPlay: {
                                 if (!gamePlay.inited) {
                                     gamePlay.init();
                                 }
@@ -110,7 +110,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                                 break;
                             
-                            case 3: {
+                            case GyLPreferences.scenarioHelp: {
                                 if (!gameHelp.inited) {
                                     gameHelp.init();
                                 }
@@ -120,7 +120,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                             }
                                 break;
                             
-                            case 4: {
+                            case GyLPreferences.scenarioCongrat: {
                                 if (!gameCongrat.inited) {
                                     gameCongrat.init();
                                 }
@@ -147,23 +147,23 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                         // gameScenario is read again after drawing. The logic step follows
                         // whatever value it holds now, once per posted frame.
                         switch (GyLPreferences.gameScenario) {
-                            case 0: {
+                            case GyLPreferences.scenarioIntro: {
                                 gameIntro.loopCyclon();
                             }
                                 break;
-                            case 1: {
+                            case GyLPreferences.scenarioMenu: {
                                 gameMenu.loopCyclon();
                             }
                                 break;
-                            case 2: {
+                            case GyLPreferences.scenarioPlay: {
                                 gamePlay.loopCyclon();
                             }
                                 break;
-                            case 3: {
+                            case GyLPreferences.scenarioHelp: {
                                 gameHelp.loopCyclon();
                             }
                                 break;
-                            case 4: {
+                            case GyLPreferences.scenarioCongrat: {
                                 gameCongrat.loopCyclon();
                             }
                                 break;
@@ -241,8 +241,8 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         
         /**
          * Draws the shop overlay, sprite 271, over whatever screen is current. Nothing is drawn
-         * and gameShop.counter does not advance unless shopIsActive. State 0 slides in, 1 is fully
-         * open, any other value slides out.
+         * and gameShop.counter does not advance unless shopIsActive. state_animIn slides in,
+         * state_work is fully open, any other value slides out.
          */
         private void doDrawShop(Canvas c) {
             
@@ -252,11 +252,11 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                     customGrapher.prepareShop(true);
                 }
                 
-                if (gameShop.state != 1) {
+                if (gameShop.state != gameShop.state_work) {
                     // Centred horizontally at (width - spriteWidth) / 2; the vertical position
                     // comes from the slide animation.
                     c.drawBitmap(GyLConst.sprites[271], (GyLPreferences.width - GyLConst.spriteWidth[271]) / 2,
-                            gameShop.state == 0 ? gameShop.animIn() : gameShop.animOut(), null);
+                            gameShop.state == gameShop.state_animIn ? gameShop.animIn() : gameShop.animOut(), null);
                 } else {
                     c.drawBitmap(GyLConst.sprites[271], gameShop.oX, gameShop.oY, null);
                     
@@ -314,14 +314,14 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                             + gameShop.oY, GyLConst.paintGeneral);
                     
                     // The shown totals roll toward the real ones via scoreRotate, one step per
-                    // frame. Sound 5 plays on every frame until they are equal.
+                    // frame. fx_wand plays on every frame until they are equal.
                     if (gameShop.showTotalmoneyGame != gameShop.moneyGame) {
-                        GyLCommon.playFX(5, 400);
+                        GyLCommon.playFX(GameConstants.fx_wand, 400);
                         gameShop.showTotalmoneyGame = mathStuff.scoreRotate(gameShop.moneyGame, gameShop.showTotalmoneyGame, 5);
                     }
                     
                     if (gameShop.showTotalmoneyStars != gameShop.getRealMoneyStars()) {
-                        GyLCommon.playFX(5, 400);
+                        GyLCommon.playFX(GameConstants.fx_wand, 400);
                         gameShop.showTotalmoneyStars = mathStuff
                         .scoreRotate(gameShop.getRealMoneyStars(), gameShop.showTotalmoneyStars, 5);
                     }
@@ -518,7 +518,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
             // Frame 16 is the first frame after the opening transition. needBegCheck is cleared
             // whether or not the popup is raised, so the check runs once per entry.
             if (gameMenu.counter == 16) {
-                GyLPreferences.admobHandling(4);
+                GyLPreferences.admobHandling(GyLPreferences.admob_BOTTOMCENTER);
                 if (gameMenu.needBegCheck) {
                     // The rating popup is requested once the value in achieve_value[4] exceeds the
                     // stored threshold.
@@ -531,9 +531,9 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
             if (gameMenu.exitAnim && gameMenu.exitAnim_counter < 16) {
                 customGrapher.roloCloseOnCanvas(threadCanvas, gameMenu.exitAnim_counter);
             }
-            // Menu exit calls admobHandling(0) on exit frame 1; play does it on frame 0.
+            // Menu exit calls admobHandling(admob_off) on exit frame 1; play does it on frame 0.
             if (gameMenu.exitAnim && gameMenu.exitAnim_counter == 1) {
-                GyLPreferences.admobHandling(0);
+                GyLPreferences.admobHandling(GyLPreferences.admob_off);
             }
             
             // Drawn last so the shop overlays the menu and its transitions.
@@ -547,15 +547,15 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         private void doDrawPlay(Canvas c) {
             threadCanvas = galaxyTabSupport(c);
             
-            // Only pause state 1 clears the frame to black first.
-            if (gamePlay.pause == 1) {
+            // Only pause_in clears the frame to black first.
+            if (gamePlay.pause == GameConstants.pause_in) {
                 graphCare.canvasClear(threadCanvas, Color.BLACK);
             }
             
             // Five blob layers. The colour lines are drawn after layer 0 and before layer 1's
             // blobs.
-            for (int j = 0; j < 5; j++) {
-                if (j == 1) {
+            for (int j = 0; j < GameConstants.layerCount; j++) {
+                if (j == GameConstants.layBall) {
                     GyLConst.paintGeneral.reset();
                     GyLConst.paintGeneral.setAntiAlias(true);
                     GyLConst.paintGeneral.setStrokeWidth(GyLPreferences.ball_radius / 1650);
@@ -621,10 +621,10 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                 customGrapher.roloCloseOnCanvas(threadCanvas, gamePlay.exitAnim_counter);
             }
             if (gamePlay.exitAnim && gamePlay.exitAnim_counter == 0) {
-                GyLPreferences.admobHandling(0);
+                GyLPreferences.admobHandling(GyLPreferences.admob_off);
             }
             // The white-out over a paused game runs only for pauseCounter 0 to 15.
-            if (gamePlay.pause != 0 && gamePlay.pauseCounter < 16) {
+            if (gamePlay.pause != GameConstants.pause_off && gamePlay.pauseCounter < 16) {
                 customGrapher.whiteOut(threadCanvas, gamePlay.pauseCounter);
             }
             
@@ -641,7 +641,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         private void showRAM(Canvas c) {
         }
         
-        private void showLog(Canvas c, String l) {
+        private void showLog(Canvas c, String text) {
         }
         
         /**
@@ -765,8 +765,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                                                 + 4800 : scoreStore.achieve_value[4] * 2);
                             }
                         });
-                AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
             } catch (Exception e1) {
                 
             }
@@ -835,7 +834,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         }
         
         // Sounds resume on every screen except the intro.
-        if (GyLPreferences.gameScenario != 0) {
+        if (GyLPreferences.gameScenario != GyLPreferences.scenarioIntro) {
             GyLCommon.resumeAllSounds();
         }
         
@@ -858,7 +857,7 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
                     });
             AlertDialog alert = builder.create();
             alert.show();
-        } else if (GyLPreferences.screenType == -1) {
+        } else if (GyLPreferences.screenType == GyLPreferences.screenType_noSupported) {
             AlertDialog.Builder builder = new AlertDialog.Builder(GyLConst.mContext);
             builder.setMessage(
             stringKing.paramInsert(GyLCommon._s(R.string.popup_notsupported), 1, GyLPreferences.width + "x" + GyLPreferences.realHeight)).setIcon
@@ -929,10 +928,10 @@ public class GyLView extends SurfaceView implements SurfaceHolder.Callback {
         }
         easyLog.i("GyL", "screen: " + GyLPreferences.width + "x" + GyLPreferences.realHeight);
         
-        // Sets screenType; at -1 no paints, fonts or sprites are prepared.
+        // Sets screenType; at screenType_noSupported no paints, fonts or sprites are prepared.
         GyLPreferences.preconfig();
         
-        if (GyLPreferences.screenType == -1) {
+        if (GyLPreferences.screenType == GyLPreferences.screenType_noSupported) {
             return;
         } else {
             // Tag 0 maps to a null paint, which draws fully opaque. Tags 1 to 15 give alpha i *

@@ -109,14 +109,14 @@ public class startHere extends Activity implements TapjoyNotifier, BillingServic
 		// Scenarios: 0 intro, 1 menu, 2 play, 3 help, 4 congrat; the intro takes no BACK.
 		if (gameShop.shopIsActive) {
 			gameShop.finishShop();
-		} else if (GyLPreferences.gameScenario == 1) {
+		} else if (GyLPreferences.gameScenario == GyLPreferences.scenarioMenu) {
 			// the menu's exit button is hidden: BACK is the way out
 			menuTapper.setFiredMenu(gameMenu.scenario == gameMenu.subscenario_main ? 424 : 432);
-		} else if (GyLPreferences.gameScenario == 2) {
+		} else if (GyLPreferences.gameScenario == GyLPreferences.scenarioPlay) {
 			gamePlay.pressedBack = true;
-		} else if (GyLPreferences.gameScenario == 3) {
+		} else if (GyLPreferences.gameScenario == GyLPreferences.scenarioHelp) {
 			gameHelp.pressedBack = true;
-		} else if (GyLPreferences.gameScenario == 4) {
+		} else if (GyLPreferences.gameScenario == GyLPreferences.scenarioCongrat) {
 			gameCongrat.pressedBack = true;
 		}
 		return true;
