@@ -98,17 +98,17 @@ public final class gameCongrat {
 				);
 			}
 
-			// Sound 43 plays three times, four frames apart.
+			// fx_congrat plays three times, four frames apart.
 			if (counter == 16) {
-				GyLCommon.playFX(43);
+				GyLCommon.playFX(GameConstants.fx_congrat);
 			}
 			
 			if (counter == 20) {
-				GyLCommon.playFX(43);
+				GyLCommon.playFX(GameConstants.fx_congrat);
 			}
 			
 			if (counter == 24) {
-				GyLCommon.playFX(43);
+				GyLCommon.playFX(GameConstants.fx_congrat);
 			}
 			
 			// From frame 43 on, three sparks are added per frame. si must stay below 1000, the
@@ -116,9 +116,9 @@ public final class gameCongrat {
 			if (counter > 42) {
 				for (int i = 0; i < 3; i++) {
 					int si = mathStuff.randomRange(1000);
-					motionMill.animBlob_add(xs[si], ys[si], 33);
+					motionMill.animBlob_add(xs[si], ys[si], motionMill.abType_sparkleCongrat);
 				}
-				GyLCommon.playFX(5, 2000L);
+				GyLCommon.playFX(GameConstants.fx_wand, 2000L);
 			}
 			
 			motionMill.animBlob_prepare();
@@ -138,10 +138,10 @@ public final class gameCongrat {
 				exitAnim_counter++;
 			}
 	
-			// Sixteen frames into the exit, control passes to scenario 1 and gameMenu is forced to
+			// Sixteen frames into the exit, control passes to scenarioMenu and gameMenu is forced to
 			// re-initialize.
 			if (exitAnim_counter == 16) {
-				GyLPreferences.gameScenario = 1;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioMenu;
 				gameMenu.inited = false;
 			}
 

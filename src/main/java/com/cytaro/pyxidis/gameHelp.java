@@ -2,6 +2,7 @@ package com.cytaro.pyxidis;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 import syderia.graphCare;
 import syderia.ioTutor;
@@ -130,7 +131,7 @@ public final class gameHelp {
 	        blobLayers.clear();
 	        
 	        if (mouseBoss.forward()) {
-	            menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, (mouseBoss.Action == 0) ? 2 : (mouseBoss.Action == 1) ? 1 : 3);
+	            menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, (mouseBoss.Action == MotionEvent.ACTION_DOWN) ? menuTapper.m_down : (mouseBoss.Action == MotionEvent.ACTION_UP) ? menuTapper.m_up : menuTapper.m_move);
 	        }
 	        
 	        int paperH = Math.round(440 * GyLPreferences.scale);
@@ -144,13 +145,13 @@ public final class gameHelp {
 	        
 	        //Swipe Logic
 	        {
-		        // The same Action codes feed menuTapper above: 0 is handled as a press here and 1
-		        // as a release.
-		        if (mouseBoss.Action == 0) {
+		        // The same Action codes feed menuTapper above: ACTION_DOWN is handled as a press here
+		        // and ACTION_UP as a release.
+		        if (mouseBoss.Action == MotionEvent.ACTION_DOWN) {
 		        	downX = mouseBoss.X;
 		        	downY = mouseBoss.Y;
 		        }
-		        if (mouseBoss.Action == 1) {
+		        if (mouseBoss.Action == MotionEvent.ACTION_UP) {
 		        	upX = mouseBoss.X;
 		        	upY = mouseBoss.Y;
 		        	// A swipe counts only when both the press and the release lie inside the paper
@@ -190,7 +191,7 @@ public final class gameHelp {
 	        	if (menuTapper.getFiredMenu() == 488) {
 	        		//LEFT
 	        		turning = true;
-	        		motionMill.animBlob_add(1, 0, 31);
+	        		motionMill.animBlob_add(1, 0, motionMill.abType_helpOut);
 	        		// Adding 8 before the modulo keeps the left operand non-negative, because
 	        		// Java's % keeps the sign of the dividend. Page 0 goes to 7, and on the right
 	        		// branch page 7 goes to 0.
@@ -199,7 +200,7 @@ public final class gameHelp {
 	        	else if (menuTapper.getFiredMenu() == 490) {
 	        		//RIGHT
 	        		turning = true;
-	        		motionMill.animBlob_add(-1, 0, 31);
+	        		motionMill.animBlob_add(-1, 0, motionMill.abType_helpOut);
 	        		page = (page + 1) % 8;
 	        	}
 	        	else if (menuTapper.getFiredMenu() == 432) {
@@ -237,8 +238,8 @@ public final class gameHelp {
 		        if (page == 7) {
 	        		// The frame index advances by one per loop call and repeats every 18 calls.
 	        		blobLayers.add((GyLPreferences.width - GyLConst.spriteWidth[458])/ 2, paperY + GyLConst.spriteHeight[457] * 2 + (GyLConst.spriteHeight[457] / 2), 458 + counter % 18);
-		        	blobLayers.add(menuTapper.menuX[mt_hyperbees], menuTapper.menuY[mt_hyperbees], 449, menuTapper.getHover(449) ? 8 : 0);
-		        	blobLayers.add(menuTapper.menuX[mt_facebook], menuTapper.menuY[mt_facebook], 453, menuTapper.getHover(453) ? 8 : 0);		        	
+		        	blobLayers.add(menuTapper.menuX[mt_hyperbees], menuTapper.menuY[mt_hyperbees], 449, menuTapper.getHover(449) ? GameConstants.alpha128 : GameConstants.noalpha);
+		        	blobLayers.add(menuTapper.menuX[mt_facebook], menuTapper.menuY[mt_facebook], 453, menuTapper.getHover(453) ? GameConstants.alpha128 : GameConstants.noalpha);		        	
 		        }
 	        }
 	        
@@ -246,7 +247,7 @@ public final class gameHelp {
 				exitAnim_counter += 1;
 	        // The counter keeps rising after 16, so this switch runs once per exit.
 	        if (exitAnim_counter == 16) {
-				GyLPreferences.gameScenario = 1;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioMenu;
 				gameMenu.inited = false;
 		    }
 	        
@@ -261,9 +262,9 @@ public final class gameHelp {
      * While the pointer drags over a visible button, the sprite after its ID is drawn instead of
      * its own.
      */
-    private static void menuToScreen(int mid) {
-    	if (menuTapper.visible[mid])
-    		blobLayers.add(menuTapper.menuX[mid], menuTapper.menuY[mid], (!mouseBoss.Drag || !menuTapper.getHover(menuTapper.menuIDS[mid])) ? menuTapper.menuIDS[mid] : menuTapper.menuIDS[mid] + 1);
+    private static void menuToScreen(int slot) {
+    	if (menuTapper.visible[slot])
+    		blobLayers.add(menuTapper.menuX[slot], menuTapper.menuY[slot], (!mouseBoss.Drag || !menuTapper.getHover(menuTapper.menuIDS[slot])) ? menuTapper.menuIDS[slot] : menuTapper.menuIDS[slot] + 1);
     }
     
     public static void preparePage(int p) {
@@ -317,10 +318,7 @@ public final class gameHelp {
 	        case 3:
 	    	case 4: {
 	    		//Draw the title in pages 1-4
-	    		int oX = paperX;
-	    		int basey = 0;
-	    		
-	    		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[485], oX + paddHelpMenu, paperY + paddHelpMenu + basey, null);
+	    		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[485], paperX + paddHelpMenu, paperY + paddHelpMenu, null);
 	    		
 	    		paddObj = paddHelpMenu * 7;
 	    		yPos = 0;

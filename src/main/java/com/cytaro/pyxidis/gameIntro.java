@@ -124,7 +124,7 @@ public final class gameIntro
 						iconx,
 						icony,
 						449, 
-						6
+						GameConstants.alpha96
 					);
 				}
 
@@ -147,7 +147,7 @@ public final class gameIntro
 
 
 				if (counter == 24) {
-					GyLCommon.playFX(34);
+					GyLCommon.playFX(GameConstants.fx_clang);
 				}
 
 			}
@@ -197,9 +197,9 @@ public final class gameIntro
 				}
 			}
 
-			// Sounds resume only as control passes to scenario 1.
+			// Sounds resume only as control passes to scenarioMenu.
 			if (exitAnim_counter == 21) {
-				GyLPreferences.gameScenario = 1;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioMenu;
 				gameMenu.inited = false;
 
 				GyLCommon.resumeAllSounds();

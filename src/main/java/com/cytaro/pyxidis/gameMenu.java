@@ -1,5 +1,7 @@
 package com.cytaro.pyxidis;
 
+import android.view.MotionEvent;
+
 import syderia.easyLog;
 import syderia.mathStuff;
 import syderia.menuTapper;
@@ -208,9 +210,9 @@ public final class gameMenu {
 	}
 
 	private static void refreshSoundsSetting(){
-		menuTapper.setVisible(426, GyLPreferences.pref_sounds == 0);
-		menuTapper.setVisible(428, GyLPreferences.pref_sounds == 1);
-		menuTapper.setVisible(430, GyLPreferences.pref_sounds == 2);
+		menuTapper.setVisible(426, GyLPreferences.pref_sounds == GyLPreferences.ss_ALL);
+		menuTapper.setVisible(428, GyLPreferences.pref_sounds == GyLPreferences.ss_ONLYFX);
+		menuTapper.setVisible(430, GyLPreferences.pref_sounds == GyLPreferences.ss_MUTE);
 	}
 
 	/**
@@ -219,7 +221,7 @@ public final class gameMenu {
 	 * whole sum is what gets compared.
 	 */
 	private static int getNextEndlessStage(){
-		return GyLPreferences.getPref_stage(2) == 0 ? 0 : GyLPreferences.getPref_potion(0) + 
+		return GyLPreferences.getPref_stage(GameConstants.gm_Endless) == 0 ? 0 : GyLPreferences.getPref_potion(0) + 
 		GyLPreferences.getPref_potion(1) + 
 		GyLPreferences.getPref_potion(2) + 
 		GyLPreferences.getPref_potion(3) + 
@@ -243,20 +245,20 @@ public final class gameMenu {
 			a++;
 		}
 		if (!gameShop.shopIsActive)
-		motionMill.animBlob_add(GyLPreferences.openingWandX, GyLPreferences.openingWandY, 14);
+		motionMill.animBlob_add(GyLPreferences.openingWandX, GyLPreferences.openingWandY, motionMill.abType_openingSparkle);
 		
 		if (mouseBoss.forward()){
 			if (gameShop.shopIsActive){
-				// Mouse actions are remapped for the tap handlers: 0 becomes 2, 1 stays 1, and
-				// anything else becomes 3.
-				gameShop.updateMouse(mouseBoss.X, mouseBoss.Y, (mouseBoss.Action == 0 ? 2 : (mouseBoss.Action == 1 ? 1 : 3)));
+				// Mouse actions are remapped for the tap handlers: ACTION_DOWN becomes m_down,
+				// ACTION_UP becomes m_up, and anything else becomes m_move.
+				gameShop.updateMouse(mouseBoss.X, mouseBoss.Y, (mouseBoss.Action == MotionEvent.ACTION_DOWN ? menuTapper.m_down : (mouseBoss.Action == MotionEvent.ACTION_UP ? menuTapper.m_up : menuTapper.m_move)));
 			}else{
-				int ax = (GyLPreferences.width - GyLConst.spriteWidth[273]) / 2;
+				int bgX = (GyLPreferences.width - GyLConst.spriteWidth[273]) / 2;
 				boolean shopTap = false;
-				// Only action 0 opens the shop. The shop rectangle is shifted by the same
+				// Only ACTION_DOWN opens the shop. The shop rectangle is shifted by the same
 				// centering offset as the background, and a hit consumes the tap so the menu
 				// buttons underneath do not also fire.
-				if (mouseBoss.Action == 0 && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + ax), (int)(customGrapher.rectMagicShop.top), (int)(customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))){
+				if (mouseBoss.Action == MotionEvent.ACTION_DOWN && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + bgX), (int)(customGrapher.rectMagicShop.top), (int)(customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))){
 					shopTap = true;
 					GyLCommon.playFX();
 					customGrapher.prepareShop();
@@ -265,12 +267,12 @@ public final class gameMenu {
 				
 				// menu taps are ignored while the menu transition animations run
 				if (!shopTap)
-				if (!motionMill.animIsActive(23) &&
-					!motionMill.animIsActive(24) && 
-					!motionMill.animIsActive(21) && 
-					!motionMill.animIsActive(22))
+				if (!motionMill.animIsActive(motionMill.abType_openingFadeIn) &&
+					!motionMill.animIsActive(motionMill.abType_openingFadeOut) && 
+					!motionMill.animIsActive(motionMill.abType_openingIn) && 
+					!motionMill.animIsActive(motionMill.abType_openingOut))
 
-					menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == 0 ? 2 : (mouseBoss.Action == 1 ? 1 : 3));
+					menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == MotionEvent.ACTION_DOWN ? menuTapper.m_down : (mouseBoss.Action == MotionEvent.ACTION_UP ? menuTapper.m_up : menuTapper.m_move));
 			}
 		}
 		
@@ -319,7 +321,7 @@ public final class gameMenu {
 					menuTapper.getFiredMenu() == 412){
 				activatedMenu = ma_Challenge;
 			}else if (
-					gameShop.unlocked(13) &&
+					gameShop.unlocked(GameConstants.item_Endless) &&
 					menuTapper.getFiredMenu() == 409){
 				activatedMenu = ma_Endless;
 			}else if (
@@ -330,9 +332,9 @@ public final class gameMenu {
 				activatedMenu = ma_NewGame;
 			}else if (
 					menuTapper.getFiredMenu() == 406 && (
-							(activateGameMode == ma_Adventure && GyLPreferences.getPref_stage(0) > 0) || 
-							(activateGameMode == ma_Challenge && GyLPreferences.getPref_stage(1) > 0) || 
-							(activateGameMode == ma_Endless && GyLPreferences.getPref_stage(2) > 0)
+							(activateGameMode == ma_Adventure && GyLPreferences.getPref_stage(GameConstants.gm_Adventure) > 0) || 
+							(activateGameMode == ma_Challenge && GyLPreferences.getPref_stage(GameConstants.gm_Challenge) > 0) || 
+							(activateGameMode == ma_Endless && GyLPreferences.getPref_stage(GameConstants.gm_Endless) > 0)
 							)
 					){
 				activatedMenu = ma_Continue;
@@ -369,12 +371,12 @@ public final class gameMenu {
 						menuTapper.setVisible(412, false);
 						menuTapper.setVisible(409, false);
 						menuTapper.setVisible(432, false);
-						motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], 24, 432);
-						motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 22, 400);
-						motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 22, 412);
+						motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], motionMill.abType_openingFadeOut, 432);
+						motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingOut, 400);
+						motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingOut, 412);
 						// 411 is 409 + 2, the disabled sprite variant, so a locked endless button
 						// keeps its disabled look during the animation.
-						int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 22, (gameShop.unlocked(13) ? 409 : 411));
+						int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingOut, (gameShop.unlocked(GameConstants.item_Endless) ? 409 : 411));
 						motionMill.animBlob_postSetter(blob, 2, 0, 0, 0);
 					}else if (scenario == subscenario_neworcont){
 						menuTapper.setVisible(415, false);
@@ -383,32 +385,32 @@ public final class gameMenu {
 						menuTapper.setVisible(404, false);
 						menuTapper.setVisible(406, false);
 						menuTapper.setVisible(432, false);
-						motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], 24, 432);
+						motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], motionMill.abType_openingFadeOut, 432);
 						// Continue animates as 406 when the mode has a saved stage and as 408 (406
 						// + 2, disabled) when it does not.
 						int contState = 406;
 						if (activateGameMode == ma_Adventure){
-							motionMill.animBlob_add(menuTapper.menuX[mt_gtAdventure], menuTapper.menuY[mt_gtAdventure], 22, 415);
-							contState = GyLPreferences.getPref_stage(0) > 0 ? 406 : 408;
+							motionMill.animBlob_add(menuTapper.menuX[mt_gtAdventure], menuTapper.menuY[mt_gtAdventure], motionMill.abType_openingOut, 415);
+							contState = GyLPreferences.getPref_stage(GameConstants.gm_Adventure) > 0 ? 406 : 408;
 						}else if (activateGameMode == ma_Challenge){
-							motionMill.animBlob_add(menuTapper.menuX[mt_gtChallenge], menuTapper.menuY[mt_gtChallenge], 22, 416);
-							contState = GyLPreferences.getPref_stage(1) > 0 ? 406 : 408;
+							motionMill.animBlob_add(menuTapper.menuX[mt_gtChallenge], menuTapper.menuY[mt_gtChallenge], motionMill.abType_openingOut, 416);
+							contState = GyLPreferences.getPref_stage(GameConstants.gm_Challenge) > 0 ? 406 : 408;
 						}else if (activateGameMode == ma_Endless){
-							motionMill.animBlob_add(menuTapper.menuX[mt_gtEndless], menuTapper.menuY[mt_gtEndless], 22, 417);
-							contState = GyLPreferences.getPref_stage(2) > 0 ? 406 : 408;
+							motionMill.animBlob_add(menuTapper.menuX[mt_gtEndless], menuTapper.menuY[mt_gtEndless], motionMill.abType_openingOut, 417);
+							contState = GyLPreferences.getPref_stage(GameConstants.gm_Endless) > 0 ? 406 : 408;
 						}
-						motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], 22, 404);
-						motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], 22, contState);
-						motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 21, 400);
-						motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 21, 412);
-						int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 21, (gameShop.unlocked(13) ? 409 : 411));
+						motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], motionMill.abType_openingOut, 404);
+						motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], motionMill.abType_openingOut, contState);
+						motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingIn, 400);
+						motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingIn, 412);
+						int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingIn, (gameShop.unlocked(GameConstants.item_Endless) ? 409 : 411));
 						motionMill.animBlob_postSetter(blob, 1, 0, 0, 0);
 					}
 					break;
 				case ma_Start:{
-					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 21, 400);
-					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 21, 412);
-					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 21, (gameShop.unlocked(13) ? 409 : 411));
+					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingIn, 400);
+					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingIn, 412);
+					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingIn, (gameShop.unlocked(GameConstants.item_Endless) ? 409 : 411));
 					motionMill.animBlob_postSetter(blob, 1, 0, 0, 0);
 					
 					break;
@@ -418,13 +420,13 @@ public final class gameMenu {
 					menuTapper.setVisible(400, false);
 					menuTapper.setVisible(412, false);
 					menuTapper.setVisible(409, false);					
-					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], 23, 432);
-					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 22, 400);
-					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 22, 412);
-					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 22, (gameShop.unlocked(13) ? 409 : 411));
-					motionMill.animBlob_add(menuTapper.menuX[mt_gtAdventure], menuTapper.menuY[mt_gtAdventure], 21, 415);
-					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], 21, 404);
-					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], 21, ((GyLPreferences.getPref_stage(0) > 0 ? 406 : 408)));
+					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], motionMill.abType_openingFadeIn, 432);
+					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingOut, 400);
+					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingOut, 412);
+					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingOut, (gameShop.unlocked(GameConstants.item_Endless) ? 409 : 411));
+					motionMill.animBlob_add(menuTapper.menuX[mt_gtAdventure], menuTapper.menuY[mt_gtAdventure], motionMill.abType_openingIn, 415);
+					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], motionMill.abType_openingIn, 404);
+					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], motionMill.abType_openingIn, ((GyLPreferences.getPref_stage(GameConstants.gm_Adventure) > 0 ? 406 : 408)));
 					motionMill.animBlob_postSetter(blob, 3, 415, 0, 0);
 					break;
 				}
@@ -433,13 +435,13 @@ public final class gameMenu {
 					menuTapper.setVisible(400, false);
 					menuTapper.setVisible(412, false);
 					menuTapper.setVisible(409, false);							
-					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], 23, 432);
-					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 22, 400);
-					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 22, 412);		
-					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 22, (gameShop.unlocked(13) ? 409 : 411));		
-					motionMill.animBlob_add(menuTapper.menuX[mt_gtChallenge], menuTapper.menuY[mt_gtChallenge], 21, 416);
-					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], 21, 404);
-					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], 21, ((GyLPreferences.getPref_stage(1) > 0 ? 406 : 408)));
+					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], motionMill.abType_openingFadeIn, 432);
+					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingOut, 400);
+					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingOut, 412);		
+					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingOut, (gameShop.unlocked(GameConstants.item_Endless) ? 409 : 411));		
+					motionMill.animBlob_add(menuTapper.menuX[mt_gtChallenge], menuTapper.menuY[mt_gtChallenge], motionMill.abType_openingIn, 416);
+					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], motionMill.abType_openingIn, 404);
+					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], motionMill.abType_openingIn, ((GyLPreferences.getPref_stage(GameConstants.gm_Challenge) > 0 ? 406 : 408)));
 					motionMill.animBlob_postSetter(blob, 3, 416, 0, 0);
 					break;
 				}
@@ -448,13 +450,13 @@ public final class gameMenu {
 					menuTapper.setVisible(400, false);					
 					menuTapper.setVisible(412, false);
 					menuTapper.setVisible(409, false);
-					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], 23, 432);
-					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], 22, 400);
-					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], 22, 412);
-					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], 22, 409);
-					motionMill.animBlob_add(menuTapper.menuX[mt_gtEndless], menuTapper.menuY[mt_gtEndless], 21, 417);																						
-					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], 21, 404);
-					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], 21, ((GyLPreferences.getPref_stage(2) > 0 ? 406 : 408)));
+					motionMill.animBlob_add(menuTapper.menuX[mt_back], menuTapper.menuY[mt_back], motionMill.abType_openingFadeIn, 432);
+					motionMill.animBlob_add(menuTapper.menuX[mt_campaign], menuTapper.menuY[mt_campaign], motionMill.abType_openingOut, 400);
+					motionMill.animBlob_add(menuTapper.menuX[mt_challenge], menuTapper.menuY[mt_challenge], motionMill.abType_openingOut, 412);
+					motionMill.animBlob_add(menuTapper.menuX[mt_endless], menuTapper.menuY[mt_endless], motionMill.abType_openingOut, 409);
+					motionMill.animBlob_add(menuTapper.menuX[mt_gtEndless], menuTapper.menuY[mt_gtEndless], motionMill.abType_openingIn, 417);																						
+					motionMill.animBlob_add(menuTapper.menuX[mt_newgame], menuTapper.menuY[mt_newgame], motionMill.abType_openingIn, 404);
+					int blob = motionMill.animBlob_add(menuTapper.menuX[mt_continue], menuTapper.menuY[mt_continue], motionMill.abType_openingIn, ((GyLPreferences.getPref_stage(GameConstants.gm_Endless) > 0 ? 406 : 408)));
 					motionMill.animBlob_postSetter(blob, 3, 417, 0, 0);
 					break;
 				}
@@ -479,46 +481,47 @@ public final class gameMenu {
 				GyLCommon.killMeNow = true;
 				break;
 			case ma_Help:
-				GyLPreferences.gameScenario = 3;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioHelp;
 				gameHelp.inited = false;
 				break;
 			case ma_NewGame:
-				GyLPreferences.gameScenario = 2;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioPlay;
 				gamePlay.inited = false;
 				gamePlay.stage = 1;
-				// Adventure maps to 0 and Challenge to 1; every other value maps to 2.
-				gamePlay.gameMode = activateGameMode == ma_Adventure ? 0 : (activateGameMode == ma_Challenge ? 1 : 2); 
+				// Adventure maps to gm_Adventure and Challenge to gm_Challenge; every other value maps to
+				// gm_Endless.
+				gamePlay.gameMode = activateGameMode == ma_Adventure ? GameConstants.gm_Adventure : (activateGameMode == ma_Challenge ? GameConstants.gm_Challenge : GameConstants.gm_Endless); 
 				gamePlay.score = 0;
 				gamePlay.endLessContinue = false;
 				// Starting over warns with a toast when the chosen mode already has saved
 				// progress.
-				if (gamePlay.gameMode == 0 && GyLPreferences.getPref_stage(0) != 0){
+				if (gamePlay.gameMode == GameConstants.gm_Adventure && GyLPreferences.getPref_stage(GameConstants.gm_Adventure) != 0){
 					easyLog.toastMsgPlus(GyLConst.appContext, GyLCommon._s(R.string.warning_lost_current_adventure_progress), true);
 					easyLog.willToast = true;
-				}else if (gamePlay.gameMode == 1 && GyLPreferences.getPref_stage(1) != 0){
+				}else if (gamePlay.gameMode == GameConstants.gm_Challenge && GyLPreferences.getPref_stage(GameConstants.gm_Challenge) != 0){
 					easyLog.toastMsgPlus(GyLConst.appContext, GyLCommon._s(R.string.warning_lost_current_challenge_progress), true);					
 					easyLog.willToast = true;
-				}else if (gamePlay.gameMode == 2 && GyLPreferences.getPref_stage(2) != 0){
+				}else if (gamePlay.gameMode == GameConstants.gm_Endless && GyLPreferences.getPref_stage(GameConstants.gm_Endless) != 0){
 					easyLog.toastMsgPlus(GyLConst.appContext, GyLCommon._s(R.string.warning_lost_current_endless_progress), true);					
 					easyLog.willToast = true;
 				}
-				if (gamePlay.gameMode == 0)GyLCommon._t(R.string.event_clickcat_adventure, R.string.event_click_newgame, 0, 0);
-				if (gamePlay.gameMode == 1)GyLCommon._t(R.string.event_clickcat_challenge, R.string.event_click_newgame, 0, 0);
-				if (gamePlay.gameMode == 2)GyLCommon._t(R.string.event_clickcat_endless, R.string.event_click_newgame, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Adventure)GyLCommon._t(R.string.event_clickcat_adventure, R.string.event_click_newgame, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Challenge)GyLCommon._t(R.string.event_clickcat_challenge, R.string.event_click_newgame, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Endless)GyLCommon._t(R.string.event_clickcat_endless, R.string.event_click_newgame, 0, 0);
 				
 				break;
 			case ma_Continue:
-				GyLPreferences.gameScenario = 2;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioPlay;
 				gamePlay.inited = false;
 				// Adventure and Challenge resume at their saved stage. Endless uses
 				// getNextEndlessStage, and only endless sets endLessContinue.
-				gamePlay.stage = activateGameMode == ma_Adventure ? GyLPreferences.getPref_stage(0) : (activateGameMode == ma_Challenge ? GyLPreferences.getPref_stage(1) : getNextEndlessStage());
-				gamePlay.gameMode = activateGameMode == ma_Adventure ? 0 : (activateGameMode == ma_Challenge ? 1 : 2); 
-				gamePlay.score = (activateGameMode == ma_Adventure ? GyLPreferences.getPref_score(0) : (activateGameMode == ma_Challenge ? GyLPreferences.getPref_score(1) : GyLPreferences.getPref_score(2)));
+				gamePlay.stage = activateGameMode == ma_Adventure ? GyLPreferences.getPref_stage(GameConstants.gm_Adventure) : (activateGameMode == ma_Challenge ? GyLPreferences.getPref_stage(GameConstants.gm_Challenge) : getNextEndlessStage());
+				gamePlay.gameMode = activateGameMode == ma_Adventure ? GameConstants.gm_Adventure : (activateGameMode == ma_Challenge ? GameConstants.gm_Challenge : GameConstants.gm_Endless); 
+				gamePlay.score = (activateGameMode == ma_Adventure ? GyLPreferences.getPref_score(GameConstants.gm_Adventure) : (activateGameMode == ma_Challenge ? GyLPreferences.getPref_score(GameConstants.gm_Challenge) : GyLPreferences.getPref_score(GameConstants.gm_Endless)));
 				gamePlay.endLessContinue = activateGameMode == ma_Endless;
-				if (gamePlay.gameMode == 0)GyLCommon._t(R.string.event_clickcat_adventure, R.string.event_click_continue, 0, 0);
-				if (gamePlay.gameMode == 1)GyLCommon._t(R.string.event_clickcat_challenge, R.string.event_click_continue, 0, 0);
-				if (gamePlay.gameMode == 2)GyLCommon._t(R.string.event_clickcat_endless, R.string.event_click_continue, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Adventure)GyLCommon._t(R.string.event_clickcat_adventure, R.string.event_click_continue, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Challenge)GyLCommon._t(R.string.event_clickcat_challenge, R.string.event_click_continue, 0, 0);
+				if (gamePlay.gameMode == GameConstants.gm_Endless)GyLCommon._t(R.string.event_clickcat_endless, R.string.event_click_continue, 0, 0);
 				break;
 			}
 		}
@@ -536,17 +539,17 @@ public final class gameMenu {
 		
 		menuToScreen(mt_campaign);
 		menuToScreen(mt_challenge);
-		menuToScreen(mt_endless, !gameShop.unlocked(13));
+		menuToScreen(mt_endless, !gameShop.unlocked(GameConstants.item_Endless));
 		// Continue is drawn disabled when the selected mode has no saved stage.
 		boolean stageDisable = false;
-		if (activateGameMode == ma_Adventure && GyLPreferences.getPref_stage(0) == 0) stageDisable = true;
-		if (activateGameMode == ma_Challenge && GyLPreferences.getPref_stage(1) == 0) stageDisable = true;
-		if (activateGameMode == ma_Endless   && GyLPreferences.getPref_stage(2) == 0) stageDisable = true;
+		if (activateGameMode == ma_Adventure && GyLPreferences.getPref_stage(GameConstants.gm_Adventure) == 0) stageDisable = true;
+		if (activateGameMode == ma_Challenge && GyLPreferences.getPref_stage(GameConstants.gm_Challenge) == 0) stageDisable = true;
+		if (activateGameMode == ma_Endless   && GyLPreferences.getPref_stage(GameConstants.gm_Endless) == 0) stageDisable = true;
 		menuToScreen(mt_newgame);
 		menuToScreen(mt_continue, stageDisable);
-		menuToScreen(mt_gtAdventure, false, 0, false);
-		menuToScreen(mt_gtChallenge, false, 0, false);
-		menuToScreen(mt_gtEndless, false, 0, false);
+		menuToScreen(mt_gtAdventure, false, GameConstants.noalpha, false);
+		menuToScreen(mt_gtChallenge, false, GameConstants.noalpha, false);
+		menuToScreen(mt_gtEndless, false, GameConstants.noalpha, false);
 		
 		menuToScreen(mt_back);
 		
@@ -558,7 +561,7 @@ public final class gameMenu {
 		blobLayers.add(
 		menuTapper.menuX[mt_openfeint], 
 		menuTapper.menuY[mt_openfeint], 
-		(myFeint.live() ? 451 : 452), menuTapper.getHover(451) ? 8 : 0);
+		(myFeint.live() ? 451 : 452), menuTapper.getHover(451) ? GameConstants.alpha128 : GameConstants.noalpha);
 		
 		counter++;
 	}
@@ -573,11 +576,11 @@ public final class gameMenu {
 				hintID = 424;
 			else if (menuTapper.getHover(422))
 				hintID = 422;
-			else if (GyLPreferences.pref_sounds == 0 && menuTapper.getHover(426))
+			else if (GyLPreferences.pref_sounds == GyLPreferences.ss_ALL && menuTapper.getHover(426))
 				hintID = 426;
-			else if (GyLPreferences.pref_sounds == 1 && menuTapper.getHover(428))
+			else if (GyLPreferences.pref_sounds == GyLPreferences.ss_ONLYFX && menuTapper.getHover(428))
 				hintID = 428;
-			else if (GyLPreferences.pref_sounds == 2 && menuTapper.getHover(430))
+			else if (GyLPreferences.pref_sounds == GyLPreferences.ss_MUTE && menuTapper.getHover(430))
 				hintID = 430;
 			
 			// hintShade ranges from -1, which means hidden, to 15. It fades in while a button is
@@ -619,26 +622,26 @@ public final class gameMenu {
 
 		}
 
-		private static void menuToScreen(int id){
-			menuToScreen(id, false, 0, true);
+		private static void menuToScreen(int slot){
+			menuToScreen(slot, false, GameConstants.noalpha, true);
 		}
-		private static void menuToScreen(int id, boolean disableState){
-			menuToScreen(id, disableState, 0, true);
+		private static void menuToScreen(int slot, boolean disableState){
+			menuToScreen(slot, disableState, GameConstants.noalpha, true);
 		}
-		private static void menuToScreen(int id, int tag){
-			menuToScreen(id, false, tag, true);
+		private static void menuToScreen(int slot, int tag){
+			menuToScreen(slot, false, tag, true);
 		}
-		private static void menuToScreen(int id, int tag, boolean highlightTap){
-			menuToScreen(id, false, tag, highlightTap);
+		private static void menuToScreen(int slot, int tag, boolean highlightTap){
+			menuToScreen(slot, false, tag, highlightTap);
 		}
 		/**
 		 * Each button uses three sprite variants: the base id, id + 1 while pressed and dragged
 		 * over (only if highlightTap is set), and id + 2 when disabled, which takes priority.
 		 * Slots that are not visible are skipped.
 		 */
-		private static void menuToScreen(int id, boolean disableState, int tag, boolean highlightTap){
-			if (menuTapper.visible[id])
-				blobLayers.add(menuTapper.menuX[id], menuTapper.menuY[id], (disableState ? (menuTapper.menuIDS[id] + 2): ((highlightTap && mouseBoss.Drag && menuTapper.getHover(menuTapper.menuIDS[id])) ? (menuTapper.menuIDS[id] + 1) : menuTapper.menuIDS[id])), tag);				
+		private static void menuToScreen(int slot, boolean disableState, int tag, boolean highlightTap){
+			if (menuTapper.visible[slot])
+				blobLayers.add(menuTapper.menuX[slot], menuTapper.menuY[slot], (disableState ? (menuTapper.menuIDS[slot] + 2): ((highlightTap && mouseBoss.Drag && menuTapper.getHover(menuTapper.menuIDS[slot])) ? (menuTapper.menuIDS[slot] + 1) : menuTapper.menuIDS[slot])), tag);				
 		}
 	
 	/**
