@@ -245,18 +245,18 @@ public final class motionMill
 				if (value<1000)
 				{								
 					customGrapher.bonusMaker(GyLCommon._s(R.string.bonus00+value));
-					GyLCommon.playFX(value+18); 
+					GyLCommon.playFX(value+GameConstants.fx_bonus); 
 				} else 
 				{
 					customGrapher.bonusMaker(GyLCommon._s(R.string.inline_info00+value-1000));
-					GyLCommon.playFX(value+37-1000);
+					GyLCommon.playFX(value+GameConstants.fx_60secleft-1000);
 				}				
 			} 
 			else if (type==abType_gotamagic)
 			{
 				activeBonusAchived=true;				
 				customGrapher.bonusMaker(" "+GyLCommon._s(R.string.inline_info04),value+178+100-1000);
-				GyLCommon.playFX(36);
+				GyLCommon.playFX(GameConstants.fx_yougotamagic);
 				// shown as a bonus banner
 				type=abType_bonusAchived;
 			}
@@ -267,15 +267,15 @@ public final class motionMill
 				{
 					case 1003:							
 						customGrapher.bonusMaker(GyLCommon._s(R.string.inline_info03));
-						GyLCommon.playFX(40);
+						GyLCommon.playFX(GameConstants.fx_highscore);
 						break;
 					case 1005:							
 						customGrapher.bonusMaker(GyLCommon._s(R.string.inline_info05));
-						GyLCommon.playFX(41);
+						GyLCommon.playFX(GameConstants.fx_showtime);
 						break;
 					case 1006:							
 						customGrapher.bonusMaker(GyLCommon._s(R.string.inline_info06));
-						GyLCommon.playFX(42);
+						GyLCommon.playFX(GameConstants.fx_savepoint);
 						break;
 					case 1007:
 						customGrapher.bonusMaker(gamePlay.getEndlessState(true)+GyLCommon._s(R.string.inline_info07));
@@ -288,21 +288,21 @@ public final class motionMill
 			}
 			else if (type==abType_stageIntro)
 			{
-				customGrapher.bonusMaker(gamePlay.gameMode==0 ? GyLCommon._s(R.string.STAGE)+" "+gamePlay.stage : GyLCommon._s(R.string.CHALLENGE)+" "+gamePlay.stage);				
+				customGrapher.bonusMaker(gamePlay.gameMode==GameConstants.gm_Adventure ? GyLCommon._s(R.string.STAGE)+" "+gamePlay.stage : GyLCommon._s(R.string.CHALLENGE)+" "+gamePlay.stage);				
 				activeBonusAchived=true;
-				GyLCommon.playFX(31);
+				GyLCommon.playFX(GameConstants.fx_letsbegin);
 			}
 			else if (type==abType_Completed)
 			{
 				customGrapher.bonusMaker(GyLCommon._s(R.string.COMPLETED));
 				activeBonusAchived=true;
-				GyLCommon.playFX(32);
+				GyLCommon.playFX(GameConstants.fx_completed);
 			}
 			else if (type==abType_Failed)
 			{
 				customGrapher.bonusMaker(GyLCommon._s(R.string.FAILED));
 				activeBonusAchived=true;
-				GyLCommon.playFX(33);
+				GyLCommon.playFX(GameConstants.fx_failed);
 			}
 			else if (type==abType_fadeOutIcon)
 			{
@@ -387,11 +387,11 @@ public final class motionMill
 						// sparkle kinds use fixed offsets 2, 4 or 3 from sprite 313.
 						s=(animBlobType[i]==abType_sparkle ? (animBlobParam4[i]*3)+GyLConst.blinkPhases[animBlobParam3[i]%6] :(animBlobType[i]==abType_potionsparkle ? 2 : (animBlobType[i]==abType_sparkleOutOf ? 4 : 3)));
 						if (animBlobType[i]==abType_sparkleCongrat)
-							gameCongrat.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<5 ? 0 : GyLConst.fadePhases[animBlobCounter[i]-5]));
+							gameCongrat.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<5 ? GameConstants.noalpha : GyLConst.fadePhases[animBlobCounter[i]-5]));
 						else if (animBlobType[i]==abType_sparkleBuy)
-							gameShop.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<5 ? 0 : GyLConst.fadePhases[animBlobCounter[i]-5]));
+							gameShop.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<5 ? GameConstants.noalpha : GyLConst.fadePhases[animBlobCounter[i]-5]));
 						else
-							gamePlay.setBlobAnim(s+313,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),3,(animBlobCounter[i]<5 ? 0 : GyLConst.fadePhases[animBlobCounter[i]-5]));
+							gamePlay.setBlobAnim(s+313,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),GameConstants.layTop,(animBlobCounter[i]<5 ? GameConstants.noalpha : GyLConst.fadePhases[animBlobCounter[i]-5]));
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==30)
 							animBlobLive[i]=false;
@@ -404,9 +404,9 @@ public final class motionMill
 						animBlobParam2[i]=Math.round(animBlobParam2[i]*1.005f);
 						animBlobParam2[i]=(animBlobParam2[i]<0 ? 0 : animBlobParam2[i]);
 						animBlobParam3[i]++;
-						// Fades in for 15 frames, holds at 6 until frame 35, then fades out until
+						// Fades in for 15 frames, holds at alpha96 until frame 35, then fades out until
 						// frame 60. Leaving the top, bottom or right edge ends it early.
-						gameMenu.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<15 ? GyLConst.fadePhases[24-animBlobCounter[i]] : (animBlobCounter[i]<35 ? 6 : GyLConst.fadePhases[animBlobCounter[i]-35])));
+						gameMenu.blobLayers.add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),315,(animBlobCounter[i]<15 ? GyLConst.fadePhases[24-animBlobCounter[i]] : (animBlobCounter[i]<35 ? GameConstants.alpha96 : GyLConst.fadePhases[animBlobCounter[i]-35])));
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==60)
 							animBlobLive[i]=false;
@@ -422,7 +422,7 @@ public final class motionMill
 						animBlobY[i]+=animBlobParam1[i]*animBlobParam2[i]/1000+animBlobParam4[i];
 						animBlobParam2[i]=Math.round(animBlobParam2[i]*0.97f-(GyLPreferences.baseSpeed/10f));
 						animBlobParam2[i]=(animBlobParam2[i]<0 ? 0 : animBlobParam2[i]);
-						gamePlay.setBlobAnim(animBlobParam3[i]+375,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),3);		
+						gamePlay.setBlobAnim(animBlobParam3[i]+375,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),GameConstants.layTop);		
 						animBlobCounter[i]++;
 						if (mathStuff.px(animBlobY[i])>GyLPreferences.height)
 							animBlobLive[i]=false;
@@ -436,7 +436,7 @@ public final class motionMill
 						animBlobY[i]+=animBlobParam1[i]*animBlobParam2[i]/1000+animBlobParam4[i];
 						animBlobParam2[i]=Math.round(animBlobParam2[i]*0.97f);
 						animBlobParam2[i]=(animBlobParam2[i]<0 ? 0 : animBlobParam2[i]);
-						gamePlay.setBlobAnim(animBlobParam3[i]+435,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),4);
+						gamePlay.setBlobAnim(animBlobParam3[i]+435,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),GameConstants.layTopMost);
 						animBlobCounter[i]++;
 						if (mathStuff.px(animBlobY[i])>GyLPreferences.height)
 							animBlobLive[i]=false;
@@ -456,9 +456,9 @@ public final class motionMill
 							// Converts the bonus sprite index back to the 1-based offset from 435
 							// that abType_bonusScore expects.
 							animBlob_add((GyLPreferences.width/2)*1000,(GyLPreferences.height/2)*1000,abType_bonusScore,unitBonus.bonus_blob[animBlobParam0[i]]-435+1);
-							GyLCommon.playFX(44); 
+							GyLCommon.playFX(GameConstants.fx_score); 
 						}
-						gamePlay.setBlobAnim(275,(GyLPreferences.width-GyLConst.spriteWidth[275])/2,s,4);
+						gamePlay.setBlobAnim(275,(GyLPreferences.width-GyLConst.spriteWidth[275])/2,s,GameConstants.layTopMost);
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==42)
 						{
@@ -470,7 +470,7 @@ public final class motionMill
 					case abType_Completed:
 						// Slides in over 20 frames and then holds at mid-screen.
 						s=(int)mathStuff.expoeaseOut((animBlobCounter[i]>20) ? 20 : animBlobCounter[i],-GyLConst.spriteHeight[275],GyLPreferences.height/2,20f);
-						gamePlay.setBlobAnim(275,(GyLPreferences.width-GyLConst.spriteWidth[275])/2,s,4);
+						gamePlay.setBlobAnim(275,(GyLPreferences.width-GyLConst.spriteWidth[275])/2,s,GameConstants.layTopMost);
 						animBlobCounter[i]++;
 						// Counter keeps rising past 46, so the stage-end actions fire once.
 						if (animBlobCounter[i]==46)
@@ -488,14 +488,14 @@ public final class motionMill
 						break;
 					case abType_potionNum:
 						s=(int)mathStuff.easeOut(animBlobCounter[i],animBlobY[i],-GyLConst.spriteHeight[303],14);						
-						gamePlay.setBlobAnim(animBlobParam0[i]+303,animBlobX[i],s,4,15-animBlobCounter[i]);
+						gamePlay.setBlobAnim(animBlobParam0[i]+303,animBlobX[i],s,GameConstants.layTopMost,15-animBlobCounter[i]);
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==15)
 							animBlobLive[i]=false;
 						break;
 					case abType_potionNum2nd:							
 						s=(int)mathStuff.easeOut(animBlobCounter[i],animBlobY[i]+GyLConst.spriteHeight[303],-GyLConst.spriteHeight[303],14);						
-						gamePlay.setBlobAnim(animBlobParam0[i]+303,animBlobX[i],s,4,animBlobCounter[i]+1);
+						gamePlay.setBlobAnim(animBlobParam0[i]+303,animBlobX[i],s,GameConstants.layTopMost,animBlobCounter[i]+1);
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==15)
 							animBlobLive[i]=false;
@@ -510,7 +510,7 @@ public final class motionMill
 						int backY=-GyLConst.spriteHeight[363+s]/2*1000;
 						if (animBlobCounter[i]==15)
 							gamePlay.balls[animBlobParam0[i]].live=false;
-						gamePlay.setBlobAnim(363+s,mathStuff.px(animBlobX[i]+backX),mathStuff.px(animBlobY[i]+backY),2,GyLConst.fadePhases[fadeIndex]);
+						gamePlay.setBlobAnim(363+s,mathStuff.px(animBlobX[i]+backX),mathStuff.px(animBlobY[i]+backY),GameConstants.layBallTop,GyLConst.fadePhases[fadeIndex]);
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==27)
 						{
@@ -528,20 +528,20 @@ public final class motionMill
 						break;
 					case abType_bornBall: 
 						s=(animBlobCounter[i]>11 ? 11 : animBlobCounter[i]);
-						int srcX=-GyLConst.spriteWidth[363+s]/2*1000;
-						int srcY=-GyLConst.spriteHeight[363+s]/2*1000;
-						gamePlay.setBlobAnim(363+s,mathStuff.px(animBlobX[i]+srcX),mathStuff.px(animBlobY[i]+srcY),2,(animBlobCounter[i]<2 ? 0 : GyLConst.fadePhases[animBlobCounter[i]-2]));
+						int bornOffsetX=-GyLConst.spriteWidth[363+s]/2*1000;
+						int bornOffsetY=-GyLConst.spriteHeight[363+s]/2*1000;
+						gamePlay.setBlobAnim(363+s,mathStuff.px(animBlobX[i]+bornOffsetX),mathStuff.px(animBlobY[i]+bornOffsetY),GameConstants.layBallTop,(animBlobCounter[i]<2 ? GameConstants.noalpha : GyLConst.fadePhases[animBlobCounter[i]-2]));
 						// The ball is created at frame 11, mid-animation. Its index is kept in
-						// param3 so it can be switched to state 1 when the blob ends at frame 27.
+						// param3 so it can be switched to ballMove when the blob ends at frame 27.
 						if (animBlobCounter[i]==11)
 							animBlobParam3[i]=gamePlay.newBall(animBlobX[i],animBlobY[i],animBlobParam0[i]);
 						if (animBlobCounter[i]==11)
-							GyLCommon.playFX(2);
+							GyLCommon.playFX(GameConstants.fx_pop);
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==27)
 						{
 							animBlobLive[i]=false;
-							gamePlay.balls[animBlobParam3[i]].state=1;
+							gamePlay.balls[animBlobParam3[i]].state=GameConstants.ballMove;
 						}
 						break;
 					case abType_bonusIn:
@@ -549,7 +549,7 @@ public final class motionMill
 							s=(int)mathStuff.expoeaseOut(animBlobCounter[i],GyLPreferences.height,-GyLPreferences.height/2,20f);
 						else
 							s=(int)mathStuff.expoeaseIn(animBlobCounter[i]-21,GyLPreferences.height/2,-GyLPreferences.height/2-GyLConst.spriteHeight[390],20f);
-						gamePlay.setBlobAnim(390,(GyLPreferences.width-GyLConst.spriteWidth[390])/2,s,4);						
+						gamePlay.setBlobAnim(390,(GyLPreferences.width-GyLConst.spriteWidth[390])/2,s,GameConstants.layTopMost);						
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==42)
 						{
@@ -559,7 +559,7 @@ public final class motionMill
 	
 					case abType_bonusShake:
 						if (animBlobCounter[i]==0)
-							GyLCommon.playFX(4);
+							GyLCommon.playFX(GameConstants.fx_sorsolas);
 						// X holds the chosen bonus slot here, because bonusShake leaves x unscaled
 						// in animBlob_add.
 						if (animBlobCounter[i]==48)
@@ -589,10 +589,10 @@ public final class motionMill
 								if (animBlobCounter[i]%2==0)
 									s=-1;
 								else s=animBlobX[i];
-								int xzb=GyLPreferences.zbuttonsX[animBlobX[i]]+GyLConst.spriteWidth[278+animBlobX[i]]/2;
-								int yzb=GyLPreferences.zbuttonsY[animBlobX[i]]+GyLConst.spriteHeight[278+animBlobX[i]]/2;
-								animBlob_add(xzb,yzb,abType_sparkle);
-								animBlob_add(xzb,yzb,abType_sparkle);
+								int buttonCenterX=GyLPreferences.zbuttonsX[animBlobX[i]]+GyLConst.spriteWidth[278+animBlobX[i]]/2;
+								int buttonCenterY=GyLPreferences.zbuttonsY[animBlobX[i]]+GyLConst.spriteHeight[278+animBlobX[i]]/2;
+								animBlob_add(buttonCenterX,buttonCenterY,abType_sparkle);
+								animBlob_add(buttonCenterX,buttonCenterY,abType_sparkle);
 							}
 							else
 							{
@@ -615,7 +615,7 @@ public final class motionMill
 						// each sparkle its own random blink phase.
 						animBlobParam2[i]+=GyLPreferences.ball_dist2/5;
 						animBlobParam3[i]++;
-						gamePlay.setBlobAnim(GyLConst.blinkPhases[animBlobParam3[i]%6]+313,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),2);
+						gamePlay.setBlobAnim(GyLConst.blinkPhases[animBlobParam3[i]%6]+313,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),GameConstants.layBallTop);
 						animBlobCounter[i]++;
 						if (mathStuff.px(animBlobY[i])>GyLPreferences.height)
 							animBlobLive[i]=false;
@@ -667,7 +667,7 @@ public final class motionMill
 					case abType_fadeOutIcon:
 						// Shown at full strength for param1 frames, then fadeConv runs 15 down to
 						// 0 over 16 frames.
-						gamePlay.setBlobAnim(animBlobParam0[i],animBlobX[i],animBlobY[i],4,(animBlobCounter[i]<animBlobParam1[i] ? 0 : GyLConst.fadeConv[15-(animBlobCounter[i]-animBlobParam1[i])]));
+						gamePlay.setBlobAnim(animBlobParam0[i],animBlobX[i],animBlobY[i],GameConstants.layTopMost,(animBlobCounter[i]<animBlobParam1[i] ? GameConstants.noalpha : GyLConst.fadeConv[15-(animBlobCounter[i]-animBlobParam1[i])]));
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]-animBlobParam1[i]==16)
 							animBlobLive[i]=false;
@@ -689,7 +689,7 @@ public final class motionMill
 							customGrapher.timeBonusMaker(animBlobCounter[i]);
 							gamePlay.valueGameTick=Math.round(animBlobX[i]-(gamePlay.maxGameTick/100f)*animBlobCounter[i]);
 							gamePlay.valueGameTick=(gamePlay.valueGameTick<0 ? 0 : gamePlay.valueGameTick);
-							GyLCommon.playFX(3,125L);
+							GyLCommon.playFX(GameConstants.fx_robbanas,125L);
 							if (Math.round(pjperc)!=0)
 								gamePlay.legScore=Math.round(animBlobY[i]+((float)animBlobY[i]/100)*animBlobCounter[i]);
 						}
@@ -706,14 +706,14 @@ public final class motionMill
 							gamePlay.sendScoreToOpenFeint(gamePlay.score, true);
 						}
 						s=GyLPreferences.height/5*3;
-						gamePlay.setBlobAnim(276,(GyLPreferences.width+customGrapher.timebonusWidth)/2,s+Math.round(29f*GyLPreferences.scale/10f),4);
+						gamePlay.setBlobAnim(276,(GyLPreferences.width+customGrapher.timebonusWidth)/2,s+Math.round(29f*GyLPreferences.scale/10f),GameConstants.layTopMost);
 						animBlobCounter[i]++;
 						break;
 					case abType_blinkIcon:
 						// param2 is the half-period and param1 the lifetime. Example with defaults
 						// 4 and 10: visible on frames 0-3 and 8-9.
 						if ((animBlobCounter[i]/animBlobParam2[i])%2==0)
-							gamePlay.setBlobAnim(animBlobParam0[i],animBlobX[i],animBlobY[i],4);
+							gamePlay.setBlobAnim(animBlobParam0[i],animBlobX[i],animBlobY[i],GameConstants.layTopMost);
 						
 						animBlobCounter[i]++;
 						if (animBlobCounter[i]==animBlobParam1[i])
@@ -729,7 +729,7 @@ public final class motionMill
 						animBlobY[i]+=animBlobParam1[i]*animBlobParam2[i]/1000+animBlobParam3[i];
 						animBlobParam2[i]=Math.round(animBlobParam2[i]*0.97f-(GyLPreferences.baseSpeed/10f));
 						animBlobParam2[i]=(animBlobParam2[i]<0 ? 0 : animBlobParam2[i]);
-						gamePlay.setBlobAnim(animBlobParam4[i]+381,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),4);
+						gamePlay.setBlobAnim(animBlobParam4[i]+381,mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),GameConstants.layTopMost);
 						if (animBlobCounter[i]%6==0)
 							animBlob_add(mathStuff.px(animBlobX[i]),mathStuff.px(animBlobY[i]),abType_potionsparkle);
 						animBlobCounter[i]++;

@@ -62,68 +62,68 @@ public final class unitBonus {
 	 * more); a round of two or more colours breaks it, and poker restarts it.
 	 */
 	public static void round_end() {
-		int n = 0, k = 0, m = 0, f = 0, col = -1, i;
+		int ballTotal = 0, colorCount = 0, maxChain = 0, fullCount = 0, lastColor = -1, i;
 		boolean charm = false, done = true, live = false;
 
 		for (i = 0; i < 6; i++) {
-			n += cnt[i];
+			ballTotal += cnt[i];
 			if (cnt[i] > 0) {
-				k++;
-				col = i;
+				colorCount++;
+				lastColor = i;
 			}
-			if (cnt[i] > m)
-				m = cnt[i];
+			if (cnt[i] > maxChain)
+				maxChain = cnt[i];
 			if (full[i]) {
-				f++;
+				fullCount++;
 				if (after[i] == 0)
 					charm = true;
 			}
 			if (gamePlay.potionValue[i] != gamePlay.potionMaxValue[i])
 				done = false;
 		}
-		if (n == 0 || gamePlay.gameover)
+		if (ballTotal == 0 || gamePlay.gameover)
 			return;
 
-		if (k >= 2)
+		if (colorCount >= 2)
 			streakLen = 0;
-		else if (m >= 3) {
-			if (col == streakColor)
+		else if (maxChain >= 3) {
+			if (lastColor == streakColor)
 				streakLen++;
 			else {
-				streakColor = col;
+				streakColor = lastColor;
 				streakLen = 1;
 			}
 		}
 
-		if (m >= 12)
+		if (maxChain >= 12)
 			award(2);
-		else if (m >= 9)
+		else if (maxChain >= 9)
 			award(1);
-		else if (m >= 6)
+		else if (maxChain >= 6)
 			award(0);
 		for (i = 0; i < gamePlay.maxBallCount; i++)
 			if (gamePlay.balls[i].live)
 				live = true;
-		if (n >= 3 && !live)
+		if (ballTotal >= 3 && !live)
 			award(3);
-		if (k == 2)
+		if (colorCount == 2)
 			award(4);
-		else if (k == 3)
+		else if (colorCount == 3)
 			award(5);
-		else if (k >= 4)
+		else if (colorCount >= 4)
 			award(6);
-		if (f >= 1)
+		if (fullCount >= 1)
 			award(7);
 		if (charm)
 			award(8);
 		// the round finishes the stage inside the 15-second warning
-		if (f >= 1 && done && gamePlay.gameMode != 2 && gamePlay.valueGameTick <= gamePlay.maxGameTick / 8)
+		if (fullCount >= 1 && done && gamePlay.gameMode != GameConstants.gm_Endless && gamePlay.valueGameTick <= gamePlay.maxGameTick / 8)
 			award(9);
 		int act = 0;
 		for (i = 0; i < 12; i++)
 			if (gamePlay.bonusActivated[i])
 				act++;
-		if (m >= 3 && act >= 2)
+		if (maxChain >= 3 && act >= 2)
 			award(10);
 		if (streakLen == 3)
 			award(11);

@@ -651,13 +651,13 @@ public final class unitMap {
      */
     public static void load(int ID) {
         switch (gamePlay.gameMode) {
-            case 0:
+            case GameConstants.gm_Adventure:
                 load_adventure(ID);
                 break;
-            case 1:
+            case GameConstants.gm_Challenge:
                 load_challenge(ID);
                 break;
-            case 2:
+            case GameConstants.gm_Endless:
                 load_endless();
                 break;
             default:
@@ -669,7 +669,7 @@ public final class unitMap {
      * 66 records × 11 values fill the 726 entries of maps, so valid adventure IDs are 1..66.
      */
     public static int map_length_adv() {
-        return 66;
+        return GyLPreferences.full_adv_map;
     }
 
     /**
@@ -677,7 +677,7 @@ public final class unitMap {
      * entry of ch_difficulty.
      */
     public static int map_length_cha() {
-        return 93;
+        return GyLPreferences.full_cha_map;
     }
 
     //creste sau scade frecventa unei culori in primul rand al matricei
@@ -746,10 +746,10 @@ public final class unitMap {
      */
     public static int getNewBorn() {
         switch (gamePlay.gameMode) {
-            case 0:
-            case 1:
+            case GameConstants.gm_Adventure:
+            case GameConstants.gm_Challenge:
                 return getNewBorn_adventure();
-            case 2:
+            case GameConstants.gm_Endless:
                 return getNewBorn_endless();
             default:
                 return -1;
@@ -815,15 +815,15 @@ public final class unitMap {
         // 0.5) = 20, group 3 adds round(40 × 1.25) = 50, group 9 adds round(40 × 2.1) = 84. They
         // are added before the shuffle, so they move with their colour.
         for (int j = 0; j < extraPotions; j++) {
-            int p;
+            int color;
             // Redraws until it hits a colour whose objective is non-zero, so extra potions never
             // create a goal for a colour the layout leaves at 0. If all six objectives were 0 this
             // would loop forever. The result is used as an index into six-slot arrays, so
             // randomRange(6) has to yield 0..5.
             do {
-                p = mathStuff.randomRange(6);
-            } while (objectives[p] == 0);
-            objectives[p]++;
+                color = mathStuff.randomRange(6);
+            } while (objectives[color] == 0);
+            objectives[color]++;
         }
 
         //amestecarea culorilor: obiectivul si frecventa se muta impreuna
@@ -958,46 +958,46 @@ public final class unitMap {
             return -1;
         }
         //ultimul rand al carui nivel minim a fost atins
-        int r = -1;
+        int row = -1;
         // The scan keeps the highest index whose minBorn has been reached, not the highest
         // minBorn, so a map's rows must be stored in rising minBorn order. If no row qualifies (no
-        // rows loaded, or the first row's minBorn above 0), r stays -1 and matrix[r] below throws
+        // rows loaded, or the first row's minBorn above 0), row stays -1 and matrix[row] below throws
         // ArrayIndexOutOfBoundsException. Example: rows with minBorn 0, 12 and 24 serve
         // bornCounter 0..11, 12..23 and 24 onward.
         for (int i = 0; i < matrixLength; i++) {
             if (matrix[i].minBorn <= bornCounter) {
-                r = i;
+                row = i;
             }
         }
         // The counter advances before the colour is picked, so a draw that ends in -1 from the
         // weights still uses up one of the map's sumBornings.
         bornCounter++;
         //alegere ponderata dupa frecventele culorilor
-        int c = mathStuff.randomRange(1, matrix[r].sumch, true);
-        int s = matrix[r].ch0;
-        // The != 0 guards ensure a colour with weight 0 is never returned, whatever value c has.
-        if (matrix[r].ch0 != 0 && c <= s) {
+        int pick = mathStuff.randomRange(1, matrix[row].sumch, true);
+        int limit = matrix[row].ch0;
+        // The != 0 guards ensure a colour with weight 0 is never returned, whatever value pick has.
+        if (matrix[row].ch0 != 0 && pick <= limit) {
             return 0;
         }
-        s += matrix[r].ch1;
-        if (matrix[r].ch1 != 0 && c <= s) {
+        limit += matrix[row].ch1;
+        if (matrix[row].ch1 != 0 && pick <= limit) {
             return 1;
         }
-        s += matrix[r].ch2;
-        if (matrix[r].ch2 != 0 && c <= s) {
+        limit += matrix[row].ch2;
+        if (matrix[row].ch2 != 0 && pick <= limit) {
             return 2;
         }
-        s += matrix[r].ch3;
-        if (matrix[r].ch3 != 0 && c <= s) {
+        limit += matrix[row].ch3;
+        if (matrix[row].ch3 != 0 && pick <= limit) {
             return 3;
         }
-        s += matrix[r].ch4;
-        if (matrix[r].ch4 != 0 && c <= s) {
+        limit += matrix[row].ch4;
+        if (matrix[row].ch4 != 0 && pick <= limit) {
             return 4;
         }
-        s += matrix[r].ch5;
-        // -1 here means c fell above the total of the weights, or every weight is 0; callers get
+        limit += matrix[row].ch5;
+        // -1 here means pick fell above the total of the weights, or every weight is 0; callers get
         // the same -1 as when the map's projectiles are used up.
-        return matrix[r].ch5 != 0 && c <= s ? 5 : -1;
+        return matrix[row].ch5 != 0 && pick <= limit ? 5 : -1;
     }
 }
