@@ -55,10 +55,10 @@ public final class customGrapher {
 		if (GyLCommon.outOfMemory) return;
 	
 		float wt;
-		int   ch, size, alpha;
+		int   roll, size, alpha;
     	int   x, y, x0, y0, d;
     	int   r;
-    	int   a;
+    	int   angle;
     	int pointCount;
     	
     	
@@ -69,14 +69,14 @@ public final class customGrapher {
     		// The roll picks a cloud class. 42 and above gives small, brighter clouds with a thin
     		// outline; 6 to 41 gives medium faint ones; below 6 gives large, very faint ones with
     		// the default 1.4 stroke.
-    		size = mathStuff.randomRange(114); ch = size;
-    		if (ch >= 42) {
+    		roll = mathStuff.randomRange(114);
+    		if (roll >= 42) {
     			size = mathStuff.randomRange(2) + 2;
     			alpha = 92 + mathStuff.randomRange(64);
     			// The smallest clouds get a fixed alpha of 180 instead of the random one.
     			if (size <= 3) alpha = 180;
     			wt = 1.0f;
-    		} else if (ch >= 6) {
+    		} else if (roll >= 6) {
     			size = mathStuff.randomRange(8) + 5;
     			alpha = 48;
     			wt = 1.2f;
@@ -92,21 +92,21 @@ public final class customGrapher {
         	GyLConst.paintGeneral.setStrokeJoin(Paint.Join.ROUND);
         	GyLConst.paintGeneral.setStrokeCap(Paint.Cap.ROUND);
         	
-        	boolean b;
+        	boolean fits;
         	
-        	a = 0;
+        	angle = 0;
         	x = 0;
         	y = 0;
-        	b = false;
+        	fits = false;
         	Path p = new Path();
         	p.reset();
         	
         	// find a position that does not overlap the previous clouds
-        	while (!b) {
+        	while (!fits) {
         		x = mathStuff.randomRange(GyLPreferences.width);
         		y = mathStuff.randomRange(GyLPreferences.height);
         		
-        		b = true;
+        		fits = true;
         		// Only clouds 0..i-1 are compared, so stale values left in sx/sy/sr by an earlier
         		// call are never read. A candidate is rejected when the centre distance minus half
         		// of each radius is under 10 px. With an earlier radius of 30 and a new radius of
@@ -114,7 +114,7 @@ public final class customGrapher {
         		for (int j=0; j<i; j++) {
         			d = (int) Math.round(Math.sqrt((sx[j] - x) * (sx[j] - x) + (sy[j] - y) * (sy[j] - y)));
         			d = d - sr[j]/2; 
-        			if (d - r/2 < 10) b = false;
+        			if (d - r/2 < 10) fits = false;
         		}
         	}
         	sx[i] = x;
@@ -126,15 +126,15 @@ public final class customGrapher {
         	// Walks once around the circle in random angle steps of under 25 degrees. Each vertex
         	// sits at radius r plus a jitter d centred on zero; for r = 20, d = randomRange(5) -
         	// 2. The path is never closed; the FILL draw closes it implicitly.
-        	while (a < 360) {
+        	while (angle < 360) {
         		d = mathStuff.randomRange(r/5 + 1) - (r/5 + 1)/2;
-        		x0 = (int) (x + Math.round((r + d) * Math.cos(Math.PI / 180 * a)));
-        		y0 = (int) (y + Math.round((r + d) * Math.sin(Math.PI / 180 * a)));
+        		x0 = (int) (x + Math.round((r + d) * Math.cos(Math.PI / 180 * angle)));
+        		y0 = (int) (y + Math.round((r + d) * Math.sin(Math.PI / 180 * angle)));
         		// The first vertex starts the contour, and the rest connect in order.
         		if (pointCount == 0) p.moveTo(x0,y0);
         		else                 p.lineTo(x0,y0);
         		
-        		a += mathStuff.randomRange(25);
+        		angle += mathStuff.randomRange(25);
         		
         		pointCount++;
         	}
@@ -152,7 +152,7 @@ public final class customGrapher {
     	
     	int cnID = mathStuff.randomRange(GyLConst.constellationName.length);
     	int cnStartPointer = -1;
-    	int bx, by, tag;
+    	int bx, by, markerPos;
     	
     	int lastCn = -1, cnConstCount = -1;
     	
@@ -222,29 +222,29 @@ public final class customGrapher {
     	by = Integer.MIN_VALUE;
     	
     	gameMenu.constCount = 0;
-    	boolean v;
+    	boolean seen;
     	
     	// The stride here is 2, so both endpoints of every segment are visited as points. The
     	// sx/sy scan keeps only the first of equal points, so a star shared by several segments
     	// gets one marker.
     	for (int i=cnStartPointer; i<GyLConst.constellation.length; i++) {
 			if (GyLConst.constellation[i] == -1) break;
-			v = false;
+			seen = false;
 			for (int j=0; j<mpCounter; j++) {
 				// Points are compared in the same scaled and rounded form that is stored below, so
 				// two raw points that round to the same pixel count as one.
-				if ((sx[j] == Math.round(GyLConst.constellation[i] * GyLPreferences.scale)) && (sy[j] == Math.round(GyLConst.constellation[i+1] * GyLPreferences.scale))) v = true;
+				if ((sx[j] == Math.round(GyLConst.constellation[i] * GyLPreferences.scale)) && (sy[j] == Math.round(GyLConst.constellation[i+1] * GyLPreferences.scale))) seen = true;
 			}
-			if (!v) {
+			if (!seen) {
 				
 				sx[mpCounter] = Math.round(GyLConst.constellation[i] * GyLPreferences.scale);
 				sy[mpCounter] = Math.round(GyLConst.constellation[i+1] * GyLPreferences.scale);
 				
-				tag = GyLConst.spriteWidth[290]+GyLConst.constellation[i] - GyLConst.spriteWidth[315]/2;
-				if (bx < tag) bx = tag;
+				markerPos = GyLConst.spriteWidth[290]+GyLConst.constellation[i] - GyLConst.spriteWidth[315]/2;
+				if (bx < markerPos) bx = markerPos;
 				
-				tag = GyLConst.constellation[i+1] - GyLConst.spriteHeight[315]/2;
-				if (by < tag) by = tag;
+				markerPos = GyLConst.constellation[i+1] - GyLConst.spriteHeight[315]/2;
+				if (by < markerPos) by = markerPos;
 				
 				gameMenu.constX[gameMenu.constCount] = Math.round((GyLConst.spriteWidth[290]+GyLConst.constellation[i]) * GyLPreferences.scale - GyLConst.spriteWidth[315]/2.0f);
 				gameMenu.constY[gameMenu.constCount] = Math.round (GyLConst.constellation[i+1] * GyLPreferences.scale - GyLConst.spriteHeight[315] /2.0f);
@@ -298,12 +298,12 @@ public final class customGrapher {
 		// color background
 		colorFabric.reset();
 		int hueAngle = 0;
-		// Mode 0: stages 1-10 keep hue 0, and each later block of ten adds 60 degrees plus
-		// randomRange(60); stage 23 gives 120 plus the random part. Mode 1: the hue steps 36
+		// gm_Adventure: stages 1-10 keep hue 0, and each later block of ten adds 60 degrees plus
+		// randomRange(60); stage 23 gives 120 plus the random part. gm_Challenge: the hue steps 36
 		// degrees per stage within each block of ten, with randomRange(36) added except on the
 		// block's first stage; stage 14 gives 108 plus the random part. Other modes leave hue 0.
-		if      (gamePlay.gameMode  == 0) hueAngle = (int)(Math.floor((gamePlay.stage-1) / 10) * 60) + ((gamePlay.stage > 10)?mathStuff.randomRange(60):0);
-		else if (gamePlay.gameMode  == 1) hueAngle = ((gamePlay.stage-1) % 10) * 36 + (((gamePlay.stage-1) % 10 != 0)?mathStuff.randomRange(36):0);	
+		if      (gamePlay.gameMode  == GameConstants.gm_Adventure) hueAngle = (int)(Math.floor((gamePlay.stage-1) / 10) * 60) + ((gamePlay.stage > 10)?mathStuff.randomRange(60):0);
+		else if (gamePlay.gameMode  == GameConstants.gm_Challenge) hueAngle = ((gamePlay.stage-1) % 10) * 36 + (((gamePlay.stage-1) % 10 != 0)?mathStuff.randomRange(36):0);	
 		colorFabric.adjustHue(hueAngle);
 		
 		GyLConst.paintGeneral.reset();
@@ -318,12 +318,12 @@ public final class customGrapher {
 		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[391], (GyLPreferences.width-GyLConst.spriteWidth[391])/2, GyLConst.spriteHeight[391]/2, null);
 		
 		// bottom sign
-		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[396], 0, GyLPreferences.height - GyLConst.spriteHeight[396], GyLConst.tagGamePaint[8]);
+		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[396], 0, GyLPreferences.height - GyLConst.spriteHeight[396], GyLConst.tagGamePaint[GameConstants.alpha128]);
 		
-    	// Stage 1 of modes 0 and 1 overlays the hint graphics onto the baked background.
-    	if (gamePlay.stage == 1 && (gamePlay.gameMode == 0 || gamePlay.gameMode == 1)) {
-			if (gamePlay.gameMode == 0) GyLConst.fScanvas.drawBitmap(GyLConst.sprites[476], (GyLPreferences.width-GyLConst.spriteWidth[476])/2, (GyLPreferences.height-GyLConst.spriteHeight[476])/2, null);
-			if (gamePlay.gameMode == 1) {
+    	// Stage 1 of gm_Adventure and gm_Challenge overlays the hint graphics onto the baked background.
+    	if (gamePlay.stage == 1 && (gamePlay.gameMode == GameConstants.gm_Adventure || gamePlay.gameMode == GameConstants.gm_Challenge)) {
+			if (gamePlay.gameMode == GameConstants.gm_Adventure) GyLConst.fScanvas.drawBitmap(GyLConst.sprites[476], (GyLPreferences.width-GyLConst.spriteWidth[476])/2, (GyLPreferences.height-GyLConst.spriteHeight[476])/2, null);
+			if (gamePlay.gameMode == GameConstants.gm_Challenge) {
 				GyLConst.fScanvas.drawBitmap(GyLConst.sprites[499], (GyLPreferences.width-GyLConst.spriteWidth[499])/2, (GyLPreferences.height-GyLConst.spriteHeight[499])/2 - GyLConst.spriteHeight[499]*2/3, null);
 				GyLConst.fScanvas.drawBitmap(GyLConst.sprites[500], (GyLPreferences.width-GyLConst.spriteWidth[500])/2, (GyLPreferences.height-GyLConst.spriteHeight[500])/2 + GyLConst.spriteHeight[500]*2/3, null);
 			}
@@ -350,7 +350,7 @@ public final class customGrapher {
 			y = Math.round(5 * GyLPreferences.scale) + GyLConst.spriteHeight[359]/2;
 			GyLConst.fScanvas.drawBitmap(GyLConst.sprites[481], x, y, null);
 			
-			if (gamePlay.gameMode == 0) {
+			if (gamePlay.gameMode == GameConstants.gm_Adventure) {
 				// balloon area when on side buttons
 				y = GyLPreferences.height / 2;
 				x = GyLPreferences.zbuttonsX[6] + GyLConst.spriteWidth[290] + GyLConst.spriteWidth[290]/10;
@@ -390,16 +390,16 @@ public final class customGrapher {
 		
 		// Slot colorID starts colorID slot widths to the right of slot 0.
 		x = x + (GyLConst.spriteWidth[345] + GyLConst.spriteWidth[345]/4 + GyLConst.spriteWidth[303]+5 + GyLConst.spriteWidth[303]+5 + GyLConst.spriteWidth[303]+5 + GyLConst.spriteWidth[345]/3)*colorID;
-		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[339 + colorID] ,x,y,                     GyLConst.tagGamePaint[6]);
+		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[339 + colorID] ,x,y,                     GyLConst.tagGamePaint[GameConstants.alpha96]);
 		x += (GyLConst.spriteWidth[345] + GyLConst.spriteWidth[345]/4);
 		
-		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[6]);
+		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[GameConstants.alpha96]);
 		x += (GyLConst.spriteWidth[303]+5);
 		
-		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[6]);
+		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[GameConstants.alpha96]);
 		x += (GyLConst.spriteWidth[303]+5);
 		
-		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[6]);
+		GyLConst.fScanvas.drawBitmap(GyLConst.sprites[303],x,y+y2,                           GyLConst.tagGamePaint[GameConstants.alpha96]);
 		x += (GyLConst.spriteWidth[303]+5);
 	}
 	
@@ -407,13 +407,13 @@ public final class customGrapher {
     public static void potionMaker(int colorID, int maxValue, int value) {
     	// Fill height is proportional: spriteHeight[353] = 80, maxValue 10 and value 3 give 24
     	// rows. maxValue must be positive, and value 0 skips the fill.
-    	int h = Math.round(((float)GyLConst.spriteHeight[353] / (float)maxValue)*value);
+    	int h = Math.round(((float)GyLConst.spriteHeight[353] / maxValue)*value);
     	graphCare.canvasClear(GyLConst.pScanvas[colorID]);
     	GyLConst.pScanvas[colorID].drawBitmap(GyLConst.sprites[345], 0, 0, null);
-     	// The full-height potion is first drawn with tagGamePaint[4]. The bottom h rows are then
+     	// The full-height potion is first drawn with tagGamePaint[alpha64]. The bottom h rows are then
      	// redrawn with no paint, and a one-row strip from sprite 347 + colorID marks the fill
      	// level.
-     	GyLConst.pScanvas[colorID].drawBitmap(GyLConst.sprites[353+colorID], GyLPreferences.potionOffset, 0, GyLConst.tagGamePaint[4]);
+     	GyLConst.pScanvas[colorID].drawBitmap(GyLConst.sprites[353+colorID], GyLPreferences.potionOffset, 0, GyLConst.tagGamePaint[GameConstants.alpha64]);
      	if (h > 0) {
      		// Source and destination cover the same bottom h rows. The destination is shifted
      		// right by potionOffset to match the first draw.
@@ -435,7 +435,7 @@ public final class customGrapher {
     public static void clickbarMaker(int maxValue, int value) {
     	// For spriteWidth[362] = 200 and value 1 of 4, w = 50 and the sprite is drawn at -150, so
     	// only its rightmost 50 px show at the left edge. value == maxValue shows it whole.
-    	int w = Math.round(((float)value / (float)maxValue)*GyLConst.spriteWidth[362]);
+    	int w = Math.round(((float)value / maxValue)*GyLConst.spriteWidth[362]);
     	graphCare.canvasClear(GyLConst.cbSCanvas);
     	GyLConst.cbSCanvas.drawBitmap(GyLConst.sprites[362], w - GyLConst.spriteWidth[362], 0 , null);
     }
@@ -485,7 +485,7 @@ public final class customGrapher {
     public static void timebarMaker(int maxValue, int value) {
     	// Only the span from w to the right edge is greyed, so the first w px stay transparent.
     	// Value 3 of 4 on a 200 px bar greys 150..200.
-    	int w = Math.round(((float)value / (float)maxValue)*GyLConst.spriteWidth[360]);
+    	int w = Math.round(((float)value / maxValue)*GyLConst.spriteWidth[360]);
     	graphCare.canvasClear(GyLConst.tbSCanvas);
     	GyLConst.paintGeneral.reset();
     	GyLConst.paintGeneral.setStyle(Paint.Style.FILL);
@@ -505,11 +505,11 @@ public final class customGrapher {
     	graphCare.canvasClear(GyLConst.bSCanvas);
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTextSize(48.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
     	textWidth = graphCare.textWidth(bonusText,GyLConst.paintGeneral);
     	// Drawing the same text twice composites its shadow glow twice, giving a denser halo; the
@@ -525,17 +525,15 @@ public final class customGrapher {
     	graphCare.canvasClear(GyLConst.hSCanvas);
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTextSize(28.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.hSCanvas.drawText(str, 3.0f * GyLPreferences.scale, GyLConst.paintGeneral.getTextSize()*8.0f/10.0f, GyLConst.paintGeneral);
 		GyLConst.hSCanvas.drawText(str, 3.0f * GyLPreferences.scale, GyLConst.paintGeneral.getTextSize()*8.0f/10.0f, GyLConst.paintGeneral);
 		// The returned width adds the 3*scale left inset plus the same margin on the right.
-		int w = graphCare.textWidth(str, GyLConst.paintGeneral) + Math.round(6 * GyLPreferences.scale);
-		
-    	return w;
+		return graphCare.textWidth(str, GyLConst.paintGeneral) + Math.round(6 * GyLPreferences.scale);
     }
     
     // -----------------------------------------------------
@@ -629,19 +627,19 @@ public final class customGrapher {
     		sy[i] = -1;
     	}
     	
-    	boolean v;
+    	boolean seen;
     	int mpCounter = 0;
     	gameMenu.constCount = 0;
     	
     	for (int i=cnStartPointer; i<GyLConst.constellation.length; i++) {
 			if (GyLConst.constellation[i] == -1) break;
-			v = false;
+			seen = false;
 			for (int j=0; j<mpCounter; j++) {
 				// Unlike createGameBg, points here are compared and stored unscaled and without
 				// the spriteWidth[290] shift.
-				if ((sx[j] == GyLConst.constellation[i]) && (sy[j] == GyLConst.constellation[i+1])) v = true;
+				if ((sx[j] == GyLConst.constellation[i]) && (sy[j] == GyLConst.constellation[i+1])) seen = true;
 			}
-			if (!v) {
+			if (!seen) {
 				
 				x0 = GyLConst.constellation[i];
 				y0 = GyLConst.constellation[i+1];
@@ -689,31 +687,31 @@ public final class customGrapher {
     public static void completedStage() {
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTextSize(38.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
-		if (gamePlay.gameMode != 2) {
-			GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == 0)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==0?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
-			GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == 0)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==0?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
+		if (gamePlay.gameMode != GameConstants.gm_Endless) {
+			GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == GameConstants.gm_Adventure)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==GameConstants.gm_Adventure?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
+			GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == GameConstants.gm_Adventure)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==GameConstants.gm_Adventure?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		} else {
 			GyLConst.fScanvas.drawText(GyLCommon._s(R.string.ENDLESS), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 			GyLConst.fScanvas.drawText(GyLCommon._s(R.string.ENDLESS), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		}
 		
 		GyLConst.paintGeneral.setTextSize(29.0f * GyLPreferences.scale);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
-		if (gamePlay.gameMode != 2) {
+		if (gamePlay.gameMode != GameConstants.gm_Endless) {
 			// The stored width includes the trailing space after the label.
 			timebonusWidth = graphCare.textWidth(GyLCommon._s(R.string.TIME_BONUS) + " ", GyLConst.paintGeneral);
-			motionMill.animBlob_add(gamePlay.valueGameTick, gamePlay.legScore, 27);
+			motionMill.animBlob_add(gamePlay.valueGameTick, gamePlay.legScore, motionMill.abType_timebonus);
 			GyLConst.fScanvas.drawText(GyLCommon._s(R.string.TIME_BONUS) + " ", GyLPreferences.width/2, GyLPreferences.height/5*3 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 			GyLConst.fScanvas.drawText(GyLCommon._s(R.string.TIME_BONUS) + " ", GyLPreferences.width/2, GyLPreferences.height/5*3 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		} else {
-			// Mode 2 has no time bonus. The leg score goes into the total at once and legScore is
+			// gm_Endless has no time bonus. The leg score goes into the total at once and legScore is
 			// cleared, so a repeated call adds nothing more to score.
 			gamePlay.nextStage = true;  
 			gamePlay.score += gamePlay.legScore;
@@ -722,16 +720,16 @@ public final class customGrapher {
 			gamePlay.sendScoreToOpenFeint(gamePlay.score,true);
 		}
 			
-		// Mode 1 awards half of awardBasePlanet; every other mode awards the full amount.
-		int award = Math.round(gamePlay.awardBasePlanet / ((gamePlay.gameMode==1)?2:1));
+		// gm_Challenge awards half of awardBasePlanet; every other mode awards the full amount.
+		int award = Math.round(gamePlay.awardBasePlanet / ((gamePlay.gameMode==GameConstants.gm_Challenge)?2:1));
 		gameShop.moneyGame += award;
 		
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16777216);
-		GyLConst.paintGeneral.setColor(-16711681);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.BLACK);
+		GyLConst.paintGeneral.setColor(Color.CYAN);
 		GyLConst.fScanvas.drawText(stringKing.paramInsert(GyLCommon._s(R.string.awarded_with), 1, Integer.toString(award)), GyLPreferences.width/2, GyLPreferences.height*7/10 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Victorian);
 		GyLConst.paintGeneral.setTextSize(29.0f * GyLPreferences.scale);
 		
@@ -748,21 +746,21 @@ public final class customGrapher {
     public static void failedStage() {
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTextSize(38.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
-		GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == 0)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==0?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
-		GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == 0)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==0?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
+		GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == GameConstants.gm_Adventure)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==GameConstants.gm_Adventure?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
+		GyLConst.fScanvas.drawText(GyLCommon._s((gamePlay.gameMode == GameConstants.gm_Adventure)?R.string.STAGE:R.string.CHALLENGE) + " " + gamePlay.stage + " of " + (gamePlay.gameMode==GameConstants.gm_Adventure?unitMap.map_length_adv():unitMap.map_length_cha()), GyLPreferences.width/2, GyLPreferences.height/4 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16777216);
-		GyLConst.paintGeneral.setColor(-16711681);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.BLACK);
+		GyLConst.paintGeneral.setColor(Color.CYAN);
 		GyLConst.fScanvas.drawText(GyLCommon._s(R.string.no_award), GyLPreferences.width/2, GyLPreferences.height*7/10 + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Victorian);
 		GyLConst.paintGeneral.setTextSize(29.0f * GyLPreferences.scale);
 		
@@ -824,8 +822,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 		GyLConst.paintGeneral.setTextSize(28.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
 		GyLConst.iSCanvas.drawText(title, GyLConst.spriteWidth[277]/2, GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		
@@ -861,8 +859,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
 		GyLConst.paintGeneral.setTextSize(29.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.hSCanvas.drawText(Integer.toString(pr) + "%", 3.0f * GyLPreferences.scale, GyLConst.paintGeneral.getTextSize()*9.0f/10.0f, GyLConst.paintGeneral);
 		GyLConst.hSCanvas.drawText(Integer.toString(pr) + "%", 3.0f * GyLPreferences.scale, GyLConst.paintGeneral.getTextSize()*9.0f/10.0f, GyLConst.paintGeneral);
     }
@@ -895,11 +893,11 @@ public final class customGrapher {
     	
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
-		GyLConst.paintGeneral.setColor(-1);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTextSize(60.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
 		graphCare.textWidth(GyLCommon._s(R.string.CONGRATULATIONS),GyLConst.paintGeneral);
 		GyLConst.fScanvas.drawText(GyLCommon._s(R.string.CONGRATULATIONS), GyLConst.spriteWidth[274]/2 , GyLPreferences.height/3 + GyLConst.paintGeneral.getTextSize()/2.0f, GyLConst.paintGeneral);
@@ -911,7 +909,7 @@ public final class customGrapher {
 		GyLConst.fScanvas.drawText(GyLCommon._s(R.string.YOUR_SCORE) + " " + gamePlay.score, GyLConst.spriteWidth[274]/2, GyLPreferences.height/2 + GyLConst.paintGeneral.getTextSize()*3.0f, GyLConst.paintGeneral);
 		
 		
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Victorian);
 		GyLConst.paintGeneral.setTextSize(29.0f * GyLPreferences.scale);
 		
@@ -981,7 +979,7 @@ public final class customGrapher {
 		// generate randomly positioned stars positions for this event
 		if (!buyChange) for (int i=0; i<30; i++) {
 			gameShop.constX[i] = gameShop.itemW/2 + ((i%2==0)?(mathStuff.randomRange(gameShop.itemW/4) + gameShop.itemW/8):(- mathStuff.randomRange(gameShop.itemW/4) - gameShop.itemW/8));
-			gameShop.constY[i] = (int)((float)mathStuff.randomRange(gameShop.itemH/2)*9.0f/10.0f + (float)gameShop.itemH/2.0f);
+			gameShop.constY[i] = (int)(mathStuff.randomRange(gameShop.itemH/2)*9.0f/10.0f + gameShop.itemH/2.0f);
 			gameShop.constS[i] = mathStuff.randomRange(1000);
 		}
 		
@@ -1013,8 +1011,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
 		GyLConst.paintGeneral.setTextSize(48.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(5f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(5f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
 		gameShop.buyW = graphCare.textWidth(GyLCommon._s(R.string.buy), GyLConst.paintGeneral);
 		gameShop.buyH = Math.round(GyLConst.paintGeneral.getTextSize() * 1.1f);
@@ -1043,8 +1041,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Coaster);
 		GyLConst.paintGeneral.setTextSize(32.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		// The page counter is centred in the gap between the left and right buttons, and the total
 		// is fixed at 2.
 		GyLConst.shopCanvas.drawText((gameShop.shopPage+1) + "/2", (gameShop.leftX+gameShop.leftW+((gameShop.rightX-gameShop.leftX-gameShop.leftW)/2)), (int) (GyLConst.spriteHeight[271]-GyLConst.paintGeneral.getTextSize()*4.0f/6.0f), GyLConst.paintGeneral);
@@ -1082,7 +1080,7 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTextSize(36.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
 		GyLConst.paintGeneral.setColor(Color.rgb(0xA5,0xB2,0xB7));
-		GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0.0f, 2.0f * GyLPreferences.scale, -16777216);
+		GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0.0f, 2.0f * GyLPreferences.scale, Color.BLACK);
 		
 		x = (int) ((GyLConst.paintGeneral.getTextSize()/2.0f));
 	
@@ -1110,20 +1108,20 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
 		GyLConst.paintGeneral.setARGB(255,165,178,183);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, -16777216);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, Color.BLACK);
 		
   		if (!isMax) { 
   			GyLConst.paintGeneral.setTextSize(16.0f * GyLPreferences.scale); 
   			GyLConst.shopCanvas.drawText(GyLCommon._s(R.string.shop_level), x + (72.0f * GyLPreferences.scale), y  + (8.0f * GyLPreferences.scale) + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
   			GyLConst.paintGeneral.setTextSize(32.0f * GyLPreferences.scale);
-  			GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, -16777216);
+  			GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, Color.BLACK);
   			// Level names are consecutive string ids starting at 2131099888 for level 1, so level
   			// must be at least 1.
   			GyLConst.shopCanvas.drawText(GyLCommon._s(2131099888 + level - 1), x + (72.0f * GyLPreferences.scale), y  + (24.0f * GyLPreferences.scale) + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);  			
   		}
 		else {
 			GyLConst.paintGeneral.setTextSize(30.0f * GyLPreferences.scale);
-			GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, -16777216);
+			GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, Color.BLACK);
 			graphCare.textOut(GyLCommon._s(R.string.shop_level_max), (int)(x + (72.0f * GyLPreferences.scale)), (int)(y + GyLConst.paintGeneral.getTextSize()), GyLConst.paintGeneral, GyLConst.shopCanvas, 1.0f);
 		}
     }
@@ -1136,7 +1134,7 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
 		GyLConst.paintGeneral.setARGB(255,165,178,183);
 		GyLConst.paintGeneral.setTextSize(50.0f * GyLPreferences.scale);
-		GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, -16777216);
+		GyLConst.paintGeneral.setShadowLayer(2.0f * GyLPreferences.scale, 0, 2.0f * GyLPreferences.scale, Color.BLACK);
 		GyLConst.shopCanvas.drawText(Integer.toString(pieces), x + (72.0f * GyLPreferences.scale), y  + (44.0f * GyLPreferences.scale), GyLConst.paintGeneral);
     }
     
@@ -1155,22 +1153,22 @@ public final class customGrapher {
 		// An affordable price shows white with a glow; an unaffordable one shows in another colour
 		// with a dark shadow.
 		if (priceInMoney <= gameShop.moneyGame) {
-			GyLConst.paintGeneral.setColor(-1);
-			GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, -16711681);
+			GyLConst.paintGeneral.setColor(Color.WHITE);
+			GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		} else {
-			GyLConst.paintGeneral.setColor(-65281);
-			GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, -16777216);
+			GyLConst.paintGeneral.setColor(Color.MAGENTA);
+			GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, Color.BLACK);
 		}
 		GyLConst.shopCanvas.drawText("$" + priceInMoney + ((priceInStars > 0)?"+":""), x + (8.0f * GyLPreferences.scale), y + ((72.0f + yp) * GyLPreferences.scale), GyLConst.paintGeneral);
 		
 		if (priceInStars > 0) {
 			// enough stars?
 			if (priceInStars <= (gameShop.getRealMoneyStars() - gameShop.spendMoneyStars)) {
-				GyLConst.paintGeneral.setColor(-256);
-				GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, -16777216);
+				GyLConst.paintGeneral.setColor(Color.YELLOW);
+				GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, Color.BLACK);
 			} else {
-				GyLConst.paintGeneral.setColor(-65281);
-				GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, -16777216);
+				GyLConst.paintGeneral.setColor(Color.MAGENTA);
+				GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, 0, Color.BLACK);
 			}
 			GyLConst.shopCanvas.drawText(priceInStars + " " + GyLCommon._s(R.string.shop_Stars) , x + (8.0f * GyLPreferences.scale), y + (96.0f * GyLPreferences.scale), GyLConst.paintGeneral);
 	    }    	
@@ -1179,14 +1177,14 @@ public final class customGrapher {
     // ============================================================================================
     public static void oneShopItemDraw(int pos) {
     	int x,y;		
-		boolean b;
+		boolean live;
 		int ox,oy;
 		
 		ox = 0; oy = Math.round(40.0f * GyLPreferences.scale);
     	
     	int  h, w;
     	 
-    	b = gameShop.interface_live(pos);
+    	live = gameShop.interface_live(pos);
    
     	h = Math.round(100.0f * GyLPreferences.scale);
     	w = Math.round(100.0f * GyLPreferences.scale);
@@ -1204,25 +1202,25 @@ public final class customGrapher {
     	GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setStyle(Paint.Style.FILL);
-		GyLConst.paintGeneral.setColor(-16777216);
+		GyLConst.paintGeneral.setColor(Color.BLACK);
 		// Cell 0 gets a dark shadow and the others a light one; the negative y offset puts the
 		// shadow above the box.
 		if (pos == 0) GyLConst.paintGeneral.setShadowLayer(3f * GyLPreferences.scale, 0, -1 * GyLPreferences.scale, Color.argb(128, 0, 0, 0));
 		else		  GyLConst.paintGeneral.setShadowLayer(2f * GyLPreferences.scale, 0, -1 * GyLPreferences.scale, Color.argb(128,255,255,255));
 		
   		rect2.set(x,y,x+w,y+h);
-  		if (b)  
+  		if (live)  
   			GyLConst.shopCanvas.drawRoundRect(rect2, 10*GyLPreferences.scale, 10*GyLPreferences.scale, GyLConst.paintGeneral);
   		
   		// cell background / the face / gradient for buttons
   		GyLConst.paintGeneral.reset();
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setStyle(Paint.Style.FILL);
-  		GyLConst.paintGeneral.setColor(-16777216);
-  		GyLConst.paintGeneral.setShadowLayer(8f * GyLPreferences.scale, 0, 5f * GyLPreferences.scale, -16777216);
+  		GyLConst.paintGeneral.setColor(Color.BLACK);
+  		GyLConst.paintGeneral.setShadowLayer(8f * GyLPreferences.scale, 0, 5f * GyLPreferences.scale, Color.BLACK);
   		
   		rect2.set(x,y,x+w,y+h);
-  		if (b)
+  		if (live)
   			GyLConst.shopCanvas.drawRoundRect(rect2, 10*GyLPreferences.scale, 10*GyLPreferences.scale, GyLConst.paintGeneral);
 	    
   		// === add gradient to this box
@@ -1231,11 +1229,11 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setStyle(Paint.Style.FILL);
 		// The gradient spans oy to oy + 110*scale with REPEAT, which is exactly one row pitch, so
 		// every row of cells shows the same gradient. Cell 0 runs it in the opposite direction.
-		if (pos == 0) GyLConst.paintGeneral.setShader(new LinearGradient(0, oy, 0, oy + 110 * GyLPreferences.scale, Color.rgb(0x57,0x65,0x6B), -16777216, Shader.TileMode.REPEAT));
-		else		  GyLConst.paintGeneral.setShader(new LinearGradient(0, oy, 0, oy + 110 * GyLPreferences.scale,-16777216, Color.rgb(0x57,0x65,0x6B), Shader.TileMode.REPEAT));
+		if (pos == 0) GyLConst.paintGeneral.setShader(new LinearGradient(0, oy, 0, oy + 110 * GyLPreferences.scale, Color.rgb(0x57,0x65,0x6B), Color.BLACK, Shader.TileMode.REPEAT));
+		else		  GyLConst.paintGeneral.setShader(new LinearGradient(0, oy, 0, oy + 110 * GyLPreferences.scale,Color.BLACK, Color.rgb(0x57,0x65,0x6B), Shader.TileMode.REPEAT));
 	
 		rect2.set(x,y,x+w,y+h);
-		if (b) 			
+		if (live) 			
 			GyLConst.shopCanvas.drawRoundRect(rect2, 10*GyLPreferences.scale, 10*GyLPreferences.scale, GyLConst.paintGeneral);
 		else {
 			GyLConst.paintGeneral.reset();
@@ -1251,7 +1249,7 @@ public final class customGrapher {
   		int priceInMoney = 0, priceInStars = 0, currentMyLevel = 0;
   		
 		// Cell 0, cells that are not live and max-level items keep price 0.
-		if ((pos > 0) && b) {
+		if ((pos > 0) && live) {
 			gameShop.interface_itemID(pos);
 			currentMyLevel	= gameShop.interface_currentMyLevel(pos);
 			isMyMaxLevel	= gameShop.interface_isMyMaxLevel(pos);
@@ -1269,7 +1267,7 @@ public final class customGrapher {
 			GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 			GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
 			GyLConst.paintGeneral.setColor(Color.rgb(128,128,0));
-			GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, -16777216);
+			GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, Color.BLACK);
 			GyLConst.paintGeneral.setTextSize(32.0f * GyLPreferences.scale);
 			
 			graphCare.textOut(GyLCommon._s(R.string.shop_get_free_stars), gameShop.itemW/2+x, (int) (y + GyLConst.paintGeneral.getTextSize()*9.0f/10.0f), GyLConst.paintGeneral, GyLConst.shopCanvas, 1.0f);
@@ -1305,7 +1303,7 @@ public final class customGrapher {
 			GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 			GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
 			GyLConst.paintGeneral.setColor(Color.rgb(90,119,32));
-			GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, -16777216);
+			GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 3.0f * GyLPreferences.scale, Color.BLACK);
 			GyLConst.paintGeneral.setTextSize(30.0f * GyLPreferences.scale);
 	    	
 			// Cells 1-3 take their titles from consecutive string ids, one per cell.
@@ -1320,7 +1318,7 @@ public final class customGrapher {
     }
     
     // ============================================================================================
-    public static void oneShopItemExtraSign(int x, int y, int clr, Canvas c) {
+    public static void oneShopItemExtraSign(int x, int y, int blinkOffset, Canvas c) {
     	int cx = x + GyLConst.spriteWidth [278];
 		int cy = y + GyLConst.spriteHeight[278];
 	
@@ -1332,12 +1330,12 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTextSize(30.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
 		
-		// blinkArray advances every 2 counter ticks through 6 entries, and clr offsets the phase
+		// blinkArray advances every 2 counter ticks through 6 entries, and blinkOffset shifts the phase
 		// so signs blink out of step. Entry 0 gives red 0, entry 1 gives 123, and anything else
 		// gives 255.
-		int cr = GyLConst.blinkArray[((gameShop.counter+clr)/2)%6];
+		int cr = GyLConst.blinkArray[((gameShop.counter+blinkOffset)/2)%6];
 		GyLConst.paintGeneral.setColor(Color.rgb((cr==0?0:cr==1?123:255), 255, 255));
-		GyLConst.paintGeneral.setShadowLayer(5f * GyLPreferences.scale, 0, 0, -16777216);
+		GyLConst.paintGeneral.setShadowLayer(5f * GyLPreferences.scale, 0, 0, Color.BLACK);
 		                                                                                  
 		c.drawText("+", cx, cy+ 9.0f * GyLPreferences.scale, GyLConst.paintGeneral);
     }    
@@ -1358,8 +1356,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Narkisim);
 		GyLConst.paintGeneral.setTextSize(28.0f * GyLPreferences.scale);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.CENTER);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(4.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		
 		GyLConst.iSCanvas.drawText(title, GyLConst.spriteWidth[277]/2, GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		
@@ -1382,7 +1380,7 @@ public final class customGrapher {
 			GyLConst.paintGeneral.setTextSize(34.0f * GyLPreferences.scale);
 			GyLConst.paintGeneral.setTextAlign(Paint.Align.LEFT);
 			int w = (int) (graphCare.textWidth(pieces, GyLConst.paintGeneral) + ((pieces.length()>0 && extraText.length()>0)?GyLConst.paintGeneral.getTextSize()/3.0f:0));
-			int w2 = (int) (graphCare.textWidth(extraText, GyLConst.paintGeneral));
+			int w2 = graphCare.textWidth(extraText, GyLConst.paintGeneral);
 			
 			GyLConst.iSCanvas.drawText(pieces, (GyLConst.spriteWidth[277] - w - w2)/2                                      , GyLConst.spriteHeight[277] - GyLConst.paintGeneral.getTextSize()*4.0f/10.0f, GyLConst.paintGeneral);
 			
@@ -1427,8 +1425,8 @@ public final class customGrapher {
 		GyLConst.paintGeneral.setAntiAlias(true);
 		GyLConst.paintGeneral.setTypeface(GyLConst.myFont_Victorian);
 		GyLConst.paintGeneral.setTextSize(24.0f * GyLPreferences.scale);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.RIGHT);
 
 		// draw mini shop text above
@@ -1437,7 +1435,7 @@ public final class customGrapher {
     
     /**
      * Called once per frame. It steps the shown balances toward their targets through scoreRotate
-     * and plays sound 5 on every frame where they still differ.
+     * and plays fx_wand on every frame where they still differ.
      */
     public static void miniShop_content(Canvas c) {
     	 
@@ -1456,18 +1454,18 @@ public final class customGrapher {
 		}
 		
 		GyLConst.paintGeneral.setTextSize(24.0f * GyLPreferences.scale);
-		GyLConst.paintGeneral.setColor(-1);
-		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, -16711681);
+		GyLConst.paintGeneral.setColor(Color.WHITE);
+		GyLConst.paintGeneral.setShadowLayer(3.0f * GyLPreferences.scale, 0, 0, Color.CYAN);
 		GyLConst.paintGeneral.setTextAlign(Paint.Align.RIGHT);
 
 		c.drawText("$" + gameShop.showTotalmoneyGame, virtualBuyX - GyLConst.paintGeneral.getTextSize()/2.0f, virtualBuyY + GyLConst.paintGeneral.getTextSize(), GyLConst.paintGeneral);
 		c.drawText(Integer.toString(gameShop.showTotalmoneyStars - gameShop.spendMoneyStars) + " Stars" , virtualBuyX - GyLConst.paintGeneral.getTextSize()/2.0f, virtualBuyY + GyLConst.paintGeneral.getTextSize()*2.0f, GyLConst.paintGeneral);
 		if (gameShop.showTotalmoneyGame != gameShop.moneyGame) { 
-			GyLCommon.playFX(5,400L);
+			GyLCommon.playFX(GameConstants.fx_wand,400L);
 			gameShop.showTotalmoneyGame  = mathStuff.scoreRotate(gameShop.moneyGame, gameShop.showTotalmoneyGame, 5);
 		}
 		if (gameShop.showTotalmoneyStars != gameShop.getRealMoneyStars()) { 
-			GyLCommon.playFX(5,400L);
+			GyLCommon.playFX(GameConstants.fx_wand,400L);
 			gameShop.showTotalmoneyStars = mathStuff.scoreRotate(gameShop.getRealMoneyStars(), gameShop.showTotalmoneyStars, 5);
 		}
     }
