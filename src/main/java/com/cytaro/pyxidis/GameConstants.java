@@ -95,8 +95,8 @@ public final class GameConstants {
 
 
 	/**
-	 * Sound effect ids are not contiguous. gameCongrat plays 43 and 5 and gameIntro plays 34 as
-	 * literals, so renumbering fx_congrat, fx_wand or fx_clang won't change those calls.
+	 * Sound effect ids are not contiguous. gameCongrat plays fx_congrat and fx_wand and gameIntro
+	 * plays fx_clang by name, so renumbering one of them changes those calls too.
 	 */
 	static final int		fx_click								= 1;
 	static final int		fx_pop									= 2;
@@ -145,7 +145,7 @@ public final class GameConstants {
 	static final int		item_ExtraRange							= 6;
 	static final int		item_Eraser								= 7;
 	
-	static final int		item_SecondShot							= 8;
+	static final int		item_ColourString						= 8;
 	static final int		item_Diffuser							= 9;
 	static final int		item_Vaporizer							= 10;
 	

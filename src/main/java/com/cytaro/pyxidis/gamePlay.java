@@ -1,5 +1,6 @@
 package com.cytaro.pyxidis;
 
+import android.view.MotionEvent;
 import syderia.easyLog;
 import syderia.mathStuff;
 import syderia.menuTapper;
@@ -48,14 +49,14 @@ public final class gamePlay {
 	public static int  bonusInAction[] = new int[12];
 
 	public static final int maxHelpStarCount = 100;
-	public static int helpstarX[] = new int[100];
-	public static int helpstarY[] = new int[100];
-	public static int helpstarSpeed[] = new int[100];
-	public static int helpstarS[] = new int[100];
+	public static int helpstarX[] = new int[maxHelpStarCount];
+	public static int helpstarY[] = new int[maxHelpStarCount];
+	public static int helpstarSpeed[] = new int[maxHelpStarCount];
+	public static int helpstarS[] = new int[maxHelpStarCount];
 
 	public static int gameMode;
 
-	public static recLayerBlob blobLayers[] = new recLayerBlob[5];
+	public static recLayerBlob blobLayers[] = new recLayerBlob[GameConstants.layerCount];
 	public static int connect_dist2 = 0;
 	public static int counter = 0;
 	public static int liveBallCount = 0;
@@ -69,7 +70,7 @@ public final class gamePlay {
 	public static boolean gameover = false;
 	public static int playedRange;
 	
-	public static int pause = 0;
+	public static int pause = GameConstants.pause_off;
 	public static int pauseCounter = 0;
 	public static int pauseShade;
 	public static int infoShade = 0;
@@ -78,7 +79,7 @@ public final class gamePlay {
 	public static boolean isHint = false;
 	public static boolean pressedBack = false;
 	public static boolean warningOutOf = false;
-	public static int state = 0;
+	public static int state = gamePlay.state_play;
 	/**
 	 * play -> completed_anim -> completed, or play -> failed_anim -> failed; a back press moves
 	 * any state to back.
@@ -133,32 +134,32 @@ public final class gamePlay {
 		minishop_is_out = false;
 		GyLCommon._p(R.string.pageview_game);
 		
-		if (gamePlay.gameMode == 0 && gamePlay.stage == 16) {
+		if (gamePlay.gameMode == GameConstants.gm_Adventure && gamePlay.stage == 16) {
 			scoreStore.setAchievementUnlock(0);
 			myFeint.sendAllAchieves();
 		}
 		
-		if (gamePlay.gameMode == 0 && gamePlay.stage == 67) {
+		if (gamePlay.gameMode == GameConstants.gm_Adventure && gamePlay.stage == 67) {
 			scoreStore.setAchievementUnlock(1);
 			myFeint.sendAllAchieves();
 		}
 		
-		if (gamePlay.gameMode == 1 && gamePlay.stage == 94) {
+		if (gamePlay.gameMode == GameConstants.gm_Challenge && gamePlay.stage == 94) {
 			scoreStore.setAchievementUnlock(2);
 			myFeint.sendAllAchieves();
 		}
 		
-		if (gamePlay.gameMode == 2 && gamePlay.stage >= 2) {
+		if (gamePlay.gameMode == GameConstants.gm_Endless && gamePlay.stage >= 2) {
 			scoreStore.setAchievementUnlock(3);
 			myFeint.sendAllAchieves();
 		}
 		
 		// Beyond the last map, or a finished endless run, goes to the congratulation scenario
 		// without loading a map.
-		if ((gamePlay.gameMode == 0 && gamePlay.stage > unitMap.map_length_adv())
-				|| (gamePlay.gameMode == 2 && gamePlay.stage >= 2)
-				|| (gamePlay.gameMode == 1 && gamePlay.stage > unitMap.map_length_cha())) {
-			GyLPreferences.gameScenario = 4;
+		if ((gamePlay.gameMode == GameConstants.gm_Adventure && gamePlay.stage > unitMap.map_length_adv())
+				|| (gamePlay.gameMode == GameConstants.gm_Endless && gamePlay.stage >= 2)
+				|| (gamePlay.gameMode == GameConstants.gm_Challenge && gamePlay.stage > unitMap.map_length_cha())) {
+			GyLPreferences.gameScenario = GyLPreferences.scenarioCongrat;
 			gameCongrat.inited = false;
 
 			counter = 0;
@@ -167,7 +168,7 @@ public final class gamePlay {
 			inited = true;
 			pressedBack = false;
 			
-			for(i = 0; i < 5; i++)
+			for(i = 0; i < GameConstants.layerCount; i++)
 				blobLayers[i].clear();
 			
 			return;
@@ -297,9 +298,9 @@ public final class gamePlay {
 	private static void mapInit() {
 		int i;
 
-        if(gameMode == 0)
+        if(gameMode == GameConstants.gm_Adventure)
             GyLCommon._t(R.string.event_gameplay_adventure, 0, 0, stage);
-        if(gameMode == 1)
+        if(gameMode == GameConstants.gm_Challenge)
             GyLCommon._t(R.string.event_gameplay_challenge, 0, 0, stage);
 
 		legScore = 0;
@@ -308,7 +309,7 @@ public final class gamePlay {
 		showHighScore = 0;
 
 		for(i = 0; i < 12; i++) {
-			if(gameMode == 0 && gameShop.getPcsMagic(i) > 0)
+			if(gameMode == GameConstants.gm_Adventure && gameShop.getPcsMagic(i) > 0)
 				bonusLive[i] = true;
 			else
 				bonusLive[i] = false;
@@ -318,7 +319,7 @@ public final class gamePlay {
 		
 		for(i = 0; i < gamePlay.maxBallCount; i++) {
 			balls[i].live = false;
-			balls[i].state = 0;
+			balls[i].state = GameConstants.ballBorn;
 		}
 		liveBallCount = 0;
 
@@ -330,10 +331,10 @@ public final class gamePlay {
 		
 		// The shop value x 25 is not clamped to maxGameTick here; only the magic additions clamp.
 		// Endless mode starts full, and its timer never drains.
-		if(gameMode == 0) {
-            valueGameTick = gameShop.unlocked(11) ? gameShop.getItemValue(11) * 25 : 2000;
-        } else if(gameMode == 1)
-            valueGameTick = gameShop.unlocked(12) ? gameShop.getItemValue(12) * 25 : 2000;
+		if(gameMode == GameConstants.gm_Adventure) {
+            valueGameTick = gameShop.unlocked(GameConstants.item_gamePlayAdventure) ? gameShop.getItemValue(GameConstants.item_gamePlayAdventure) * 25 : 2000;
+        } else if(gameMode == GameConstants.gm_Challenge)
+            valueGameTick = gameShop.unlocked(GameConstants.item_gamePlayChallenge) ? gameShop.getItemValue(GameConstants.item_gamePlayChallenge) * 25 : 2000;
         else
             valueGameTick = maxGameTick;
 
@@ -374,7 +375,7 @@ public final class gamePlay {
 		menuTapper.init();
 		// Button ids 290 + i must match the 290..301 range decoded in prepare_zodiacButtons.
 		for(i = 0; i < 12; i++)
-			if(unitMap.magics[i] || (gameMode == 0 && gameShop.getPcsMagic(i) > 0))
+			if(unitMap.magics[i] || (gameMode == GameConstants.gm_Adventure && gameShop.getPcsMagic(i) > 0))
 				menuTapper.add(i + 290, GyLPreferences.zbuttonsX[i], GyLPreferences.zbuttonsY[i], GyLConst.spriteWidth[290], GyLConst.spriteHeight[290]);
 		menuTapper.add(396, 0, GyLPreferences.height - GyLConst.spriteHeight[396], GyLConst.spriteWidth[396], GyLConst.spriteHeight[396]);
 		drawedMagicHint = -1;
@@ -386,13 +387,13 @@ public final class gamePlay {
 		refresh_connect_dist2();
 
 		pauseShade = 15;
-		pause = 0;
+		pause = GameConstants.pause_off;
 		pauseCounter = 0;
 		
 		int x = Math.round(5.0f * GyLPreferences.scale);
 		int y = Math.round(5.0f * GyLPreferences.scale);
 		// The three sound buttons share one spot; prepare_soundbutton keeps exactly one visible
-		// per pref_sounds value 0, 1 or 2.
+		// per pref_sounds value ss_ALL, ss_ONLYFX or ss_MUTE.
 		mt_soundall = menuTapper.add(426, x, y, GyLConst.spriteWidth[426], GyLConst.spriteHeight[426]);
 		mt_soundfx = menuTapper.add(428, x, y, GyLConst.spriteWidth[428], GyLConst.spriteHeight[428]);
 		mt_soundmute = menuTapper.add(430, x, y, GyLConst.spriteWidth[430], GyLConst.spriteHeight[430]);
@@ -408,24 +409,24 @@ public final class gamePlay {
 		int h = (stage - 1) * 4;
 		
 		isHint = false;
-		if(gameMode == 0 && unitMap.map_hints[h] != -1) {
+		if(gameMode == GameConstants.gm_Adventure && unitMap.map_hints[h] != -1) {
 			isHint = true;
 			customGrapher.infoMaker(GyLCommon._s(unitMap.map_hints[h]), GyLCommon._s(unitMap.map_hints[h + 1]), unitMap.map_hints[h + 2], GyLCommon._s(unitMap.map_hints[h + 3]), true);
-		} else if(gameMode == 1 && stage == 1) {
+		} else if(gameMode == GameConstants.gm_Challenge && stage == 1) {
 			isHint = true;
 			customGrapher.infoMaker(GyLCommon._s(R.string.hint_title), GyLCommon._s(R.string.touch_to_cont), 398, GyLCommon._s(R.string.hint17), true);
-		} else if(gameMode == 1 && stage > 1 && mathStuff.randomRange(stage < 20 ? 4 : (stage < 40 ? 6 : 8)) == 0) {
+		} else if(gameMode == GameConstants.gm_Challenge && stage > 1 && mathStuff.randomRange(stage < 20 ? 4 : (stage < 40 ? 6 : 8)) == 0) {
 			isHint = true;
 			customGrapher.infoMaker(GyLCommon._s(R.string.hint_title), GyLCommon._s(R.string.touch_to_cont), 398, GyLCommon._s(2131099821 + mathStuff.randomRange(8)), true);
-		} else if(gameMode == 2 && !endLessContinue) {
+		} else if(gameMode == GameConstants.gm_Endless && !endLessContinue) {
 			isHint = true;
 			customGrapher.infoMaker(GyLCommon._s(R.string.hint_title), GyLCommon._s(R.string.touch_to_cont), 398, GyLCommon._s(R.string.hint18), true);
 		}
 		
 		if(isHint)
-			GyLPreferences.admobHandling(5);
+			GyLPreferences.admobHandling(GyLPreferences.admob_BOTTOMCENTERwithMARGIN);
 		
-		if(gamePlay.gameMode == 2)
+		if(gamePlay.gameMode == GameConstants.gm_Endless)
 			gamePlay.endlessGameTime = !endLessContinue ? 0 : GyLPreferences.getPref_endlplaytime();
 
 		// True only if the score brought into the stage is below the stored best, so beating it
@@ -456,7 +457,7 @@ public final class gamePlay {
 		
 		balls[id].live = true;
 			
-		balls[id].state = 0;
+		balls[id].state = GameConstants.ballBorn;
 		balls[id].color = c;
 
 		balls[id].startAnim = mathStuff.randomRange(450);
@@ -475,7 +476,7 @@ public final class gamePlay {
 	}
 
 	/**
-	 * Pulls a free (state 1) ball into its colour's chain without it being touched, when it is
+	 * Pulls a free (ballMove) ball into its colour's chain without it being touched, when it is
 	 * within connect_dist2 of some chain node; the nearest node becomes its parent. pathX holds
 	 * ball indices. Returns true only when a link was made.
 	 */
@@ -495,7 +496,7 @@ public final class gamePlay {
 			
 		if(p != -1) {
 			colorLines[balls[i].color].add(i, colorLines[balls[i].color].pathX[p]);
-			balls[i].state = 2;
+			balls[i].state = GameConstants.ballSelected;
 			return true;
 		}
 		return false;
@@ -504,7 +505,7 @@ public final class gamePlay {
 	/**
 	 * Single-chain touch handling: once any colour has a chain, only balls of that colour can
 	 * join. A touched ball of the chosen colour joins only if it is within connect_dist2 of an
-	 * existing node; otherwise it stays in state 1.
+	 * existing node; otherwise it stays in ballMove.
 	 */
 	private static void touchCheck_onerow(int mx, int my) {
 		int i, j, n = 0, c, p, x, y, d, d0;
@@ -517,7 +518,7 @@ public final class gamePlay {
 		// balls are scanned from the last slot down
 		for(n = n; n < gamePlay.maxBallCount; n++) {
 			i = gamePlay.maxBallCount - n - 1;
-			if(balls[i].state == 1 && mathStuff.dist2(mx, my, mathStuff.px(balls[i].X), mathStuff.px(balls[i].Y)) < GyLPreferences.ball_dist2) {
+			if(balls[i].state == GameConstants.ballMove && mathStuff.dist2(mx, my, mathStuff.px(balls[i].X), mathStuff.px(balls[i].Y)) < GyLPreferences.ball_dist2) {
 				if(any || balls[i].color == choosedColor) {	
 					c = balls[i].color;
 					if(colorLines[c].pathCount != 0) {
@@ -535,20 +536,20 @@ public final class gamePlay {
 						
 						if(p != -1) {
 							colorLines[c].add(i, colorLines[c].pathX[p]);
-							balls[i].state = 2;
+							balls[i].state = GameConstants.ballSelected;
 						}
 					} else {
 						// A colour with no chain starts one with parent -1 and locks the choice
 						// for the rest of this scan.
 						colorLines[c].add(i, -1);
-						balls[i].state = 2;
+						balls[i].state = GameConstants.ballSelected;
 						any = false; choosedColor = c;
 					}
 				}
 			}
 
-			if(canDiffuse && (gameMode == 1 || bonusActivated[10])) {
-				if(balls[i].state == 1 && colorLines[balls[i].color].pathCount > 0) {
+			if(canDiffuse && (gameMode == GameConstants.gm_Challenge || bonusActivated[10])) {
+				if(balls[i].state == GameConstants.ballMove && colorLines[balls[i].color].pathCount > 0) {
 					// The first successful link clears canDiffuse, so at most one ball is pulled
 					// in per call. loopCyclon re-arms the flag on every drag frame.
 					canDiffuse = !checkDiffuse(i);
@@ -565,7 +566,7 @@ public final class gamePlay {
 		int i, j, c, p, x, y, d, d0;
 
 		for(i = 0; i < gamePlay.maxBallCount; i++) {
-			if(balls[i].state == 1 && mathStuff.dist2(mx, my, mathStuff.px(balls[i].X), mathStuff.px(balls[i].Y)) < GyLPreferences.ball_dist2) {
+			if(balls[i].state == GameConstants.ballMove && mathStuff.dist2(mx, my, mathStuff.px(balls[i].X), mathStuff.px(balls[i].Y)) < GyLPreferences.ball_dist2) {
 				c = balls[i].color;
 				if(colorLines[c].pathCount != 0) {
 					p = -1;
@@ -582,16 +583,16 @@ public final class gamePlay {
 					
 					if(p != -1) {
 						colorLines[c].add(i, colorLines[c].pathX[p]);
-						balls[i].state = 2;
+						balls[i].state = GameConstants.ballSelected;
 					}
 				} else {
 					colorLines[c].add(i, -1);
-					balls[i].state = 2;
+					balls[i].state = GameConstants.ballSelected;
 				}
 			}
 
 			if(canDiffuse && bonusActivated[10]) {
-				if(balls[i].state == 1 && colorLines[balls[i].color].pathCount > 0) {
+				if(balls[i].state == GameConstants.ballMove && colorLines[balls[i].color].pathCount > 0) {
 					canDiffuse = !checkDiffuse(i);
 				}
 			}
@@ -636,11 +637,11 @@ public final class gamePlay {
 					}
 				}
 				
-				if(balls[i].state != 2)
+				if(balls[i].state != GameConstants.ballSelected)
 					balls[i].rotation += balls[i].rotationSpeed * (balls[i].rotateDir ? 1 : -1);
 					
-				//state 1 2
-				if(balls[i].state == 1 || balls[i].state == 2) {
+				//state ballMove ballSelected
+				if(balls[i].state == GameConstants.ballMove || balls[i].state == GameConstants.ballSelected) {
 					// The new position uses the speed from the previous frame; the speed is
 					// updated after.
 					newX = balls[i].X + balls[i].vx * balls[i].movingSpeed / 1000;
@@ -674,7 +675,7 @@ public final class gamePlay {
 						balls[i].rotateDir = !balls[i].rotateDir;
 						balls[i].rotationSpeed += 2500;
 						for(j = 0; j < 5; j++)
-							motionMill.animBlob_add(newX, newY, 2);
+							motionMill.animBlob_add(newX, newY, motionMill.abType_ballSparkle);
 					}
 					
 					balls[i].X = newX;
@@ -686,12 +687,12 @@ public final class gamePlay {
 				// 10 = -10; -10 % 45 is -10, +45 is 35, % 45 is 35.
 				anim = ((balls[i].startAnim + balls[i].rotation / 1500) % 45 + 45) % 45;
 				if(state == gamePlay.state_play)
-					setBlobAnim(302, mathStuff.px(balls[i].X - GyLPreferences.ball_radius), mathStuff.px(balls[i].Y - GyLPreferences.ball_radius), 1);
+					setBlobAnim(302, mathStuff.px(balls[i].X - GyLPreferences.ball_radius), mathStuff.px(balls[i].Y - GyLPreferences.ball_radius), GameConstants.layBall);
 				// Ball sprites are laid out as color * 45 + frame, so color must stay in 0..5.
 				// That is also why init queues ids 0..269 (6 colours x 45 frames).
-				setBlobAnim(balls[i].color * 45 + 0 + anim, mathStuff.px(balls[i].X - GyLPreferences.ball_radius), mathStuff.px(balls[i].Y - GyLPreferences.ball_radius), 1);
-				if(balls[i].state == 2)
-					setBlobAnim(389, mathStuff.px(balls[i].X) - GyLConst.spriteWidth[389] / 2, mathStuff.px(balls[i].Y) - GyLConst.spriteHeight[389] / 2, 1);
+				setBlobAnim(balls[i].color * 45 + 0 + anim, mathStuff.px(balls[i].X - GyLPreferences.ball_radius), mathStuff.px(balls[i].Y - GyLPreferences.ball_radius), GameConstants.layBall);
+				if(balls[i].state == GameConstants.ballSelected)
+					setBlobAnim(389, mathStuff.px(balls[i].X) - GyLConst.spriteWidth[389] / 2, mathStuff.px(balls[i].Y) - GyLConst.spriteHeight[389] / 2, GameConstants.layBall);
 			}
 		}
 		
@@ -710,36 +711,36 @@ public final class gamePlay {
 		x = GyLPreferences.width - (GyLConst.spriteWidth[345] + GyLConst.spriteWidth[345] / 4 + (GyLConst.spriteWidth[303] + 5) * 3 + GyLConst.spriteWidth[345] / 3) * 6 + GyLConst.spriteWidth[345] / 3;
 		for(i = 0; i < 6; i++) {
 			// When the shown count lags the real one, it moves one step per 16-frame cycle. Old
-			// digits are animated out (type 7) and new ones in (type 8), and the static digits are
+			// digits are animated out (abType_potionNum) and new ones in (abType_potionNum2nd), and the static digits are
 			// hidden meanwhile.
 			if(unitMap.objectives[i] > 0 && potionChange[i] == 0 && potionShowValue[i] != potionValue[i]) {
 				potionChange[i] = 1;
 				
 				int xk = GyLConst.spriteWidth[345] + x + GyLConst.spriteWidth[345] / 4;
 				int z = potionMaxValue[i] - potionShowValue[i];
-				motionMill.animBlob_add(xk, y + dy, 7, z / scoreHatvany[3]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum, z / scoreHatvany[3]);
 				z = z % scoreHatvany[3];
 
 				xk += GyLConst.spriteWidth[303] + 5;
-				motionMill.animBlob_add(xk, y + dy, 7, z / scoreHatvany[4]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum, z / scoreHatvany[4]);
 				z = z % scoreHatvany[4];
 
 				xk += GyLConst.spriteWidth[303] + 5;
-				motionMill.animBlob_add(xk, y + dy, 7, z / scoreHatvany[5]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum, z / scoreHatvany[5]);
 
 				potionShowValue[i]++;
 
 				xk = GyLConst.spriteWidth[345] + x + GyLConst.spriteWidth[345] / 4;
 				z = potionMaxValue[i] - potionShowValue[i];
-				motionMill.animBlob_add(xk, y + dy, 8, z / scoreHatvany[3]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum2nd, z / scoreHatvany[3]);
 				z = z % scoreHatvany[3];
 
 				xk += GyLConst.spriteWidth[303] + 5;
-				motionMill.animBlob_add(xk, y + dy, 8, z / scoreHatvany[4]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum2nd, z / scoreHatvany[4]);
 				z = z % scoreHatvany[4];
 
 				xk += GyLConst.spriteWidth[303] + 5;
-				motionMill.animBlob_add(xk, y + dy, 8, z / scoreHatvany[5]);
+				motionMill.animBlob_add(xk, y + dy, motionMill.abType_potionNum2nd, z / scoreHatvany[5]);
 			}
 			
 			if(potionDrawedValue[i] != potionShowValue[i]) {
@@ -748,19 +749,19 @@ public final class gamePlay {
 			}
 			
 			if(potionChange[i] != 0 || potionShowValue[i] != potionMaxValue[i]) {
-				setBlobAnim(i + 339, x, y, 4);
+				setBlobAnim(i + 339, x, y, GameConstants.layTopMost);
 				x += GyLConst.spriteWidth[345] + GyLConst.spriteWidth[345] / 4;
 				int z = potionMaxValue[i] - potionShowValue[i];
 				if(potionChange[i] == 0)
-					setBlobAnim(z / scoreHatvany[3] + 303, x, y + dy, 4);
+					setBlobAnim(z / scoreHatvany[3] + 303, x, y + dy, GameConstants.layTopMost);
 				z = z % scoreHatvany[3];
 				x += GyLConst.spriteWidth[303] + 5;
 				if(potionChange[i] == 0)
-					setBlobAnim(z / scoreHatvany[4] + 303, x, y + dy, 4);
+					setBlobAnim(z / scoreHatvany[4] + 303, x, y + dy, GameConstants.layTopMost);
 				z = z % scoreHatvany[4];
 				x += GyLConst.spriteWidth[303] + 5;
 				if(potionChange[i] == 0)
-					setBlobAnim(z / scoreHatvany[5] + 303, x, y + dy, 4);
+					setBlobAnim(z / scoreHatvany[5] + 303, x, y + dy, GameConstants.layTopMost);
 				x += GyLConst.spriteWidth[303] + 5;
 				x += GyLConst.spriteWidth[345] / 3;
 				
@@ -771,10 +772,10 @@ public final class gamePlay {
 					if(potionChange[i] == 0 && potionShowValue[i] == potionMaxValue[i]) {
 						int sx = x - GyLConst.spriteWidth[345] / 3 - (GyLConst.spriteWidth[303] + 5) * 3 - GyLConst.spriteWidth[345] - GyLConst.spriteWidth[345] / 4;
                         customGrapher.potionDone(i, true);
-						GyLCommon.playFX(3);
+						GyLCommon.playFX(GameConstants.fx_robbanas);
 						
 						for(int t = 0; t < 12; t++)
-							motionMill.animBlob_add(GyLConst.spriteWidth[339] / 2 + sx, y + dy, 9, i);
+							motionMill.animBlob_add(GyLConst.spriteWidth[339] / 2 + sx, y + dy, motionMill.abType_potionFull, i);
 					}
 				}
 			} else
@@ -792,7 +793,7 @@ public final class gamePlay {
 		y = Math.round(5.0f * GyLPreferences.scale);
 		z = showScore;
 		for(i = 0; i < 6; i++) {
-			setBlobAnim(318 + z / scoreHatvany[i], x, y, 4);
+			setBlobAnim(318 + z / scoreHatvany[i], x, y, GameConstants.layTopMost);
 			x += GyLConst.spriteWidth[318 + z / scoreHatvany[i]];
 			z = z % scoreHatvany[i];
 		}
@@ -804,7 +805,7 @@ public final class gamePlay {
 			
 			if(canHighScore) {
 				if(state == gamePlay.state_completed)
-					GyLCommon.playFX(40);
+					GyLCommon.playFX(GameConstants.fx_highscore);
 				else
 					unitBonus.push_queue_custom(1003);
 				canHighScore = false;
@@ -816,10 +817,10 @@ public final class gamePlay {
 		x = Math.round(5.0f * GyLPreferences.scale);
 		y += GyLConst.spriteHeight[318] + Math.round(3.0f * GyLPreferences.scale);
 		z = showHighScore;
-		setBlobAnim(328, x, y, 4);
+		setBlobAnim(328, x, y, GameConstants.layTopMost);
 		x += GyLConst.spriteWidth[328] + GyLConst.spriteWidth[328] / 2;
 		for(i = 0; i < 6; i++) {
-			setBlobAnim(329 + z / scoreHatvany[i], x, y, 4);
+			setBlobAnim(329 + z / scoreHatvany[i], x, y, GameConstants.layTopMost);
 			x += GyLConst.spriteWidth[329 + z / scoreHatvany[i]];
 			z = z % scoreHatvany[i];
 		}
@@ -830,7 +831,7 @@ public final class gamePlay {
 	
 		x = GyLPreferences.width - GyLConst.spriteWidth[359] - Math.round(5.0f * GyLPreferences.scale);
 		y = Math.round(5.0f * GyLPreferences.scale);
-		setBlobAnim(bonusActivated[3] ? 394 : 359, x, y, 4);
+		setBlobAnim(bonusActivated[3] ? 394 : 359, x, y, GameConstants.layTopMost);
 		
 		if(!gameover) {
 			// Notices fire on the frames where the tick equals exactly 1/2, 1/4 or 1/8 of the
@@ -847,7 +848,7 @@ public final class gamePlay {
         // blinks.
         customGrapher.timebarMaker(maxGameTick, !gameover && valueGameTick <= maxGameTick / 4 && counter / 5 % 2 == 0 ? 0 : valueGameTick);
 
-		setBlobAnim(360, x + GyLPreferences.timebarOffset, y + GyLPreferences.timebarOffset, 4);
+		setBlobAnim(360, x + GyLPreferences.timebarOffset, y + GyLPreferences.timebarOffset, GameConstants.layTopMost);
 	}
 
 	private static void prepare_clickbar() {
@@ -861,7 +862,7 @@ public final class gamePlay {
 			drawedClick = valueClickTick;
 		}
 		
-		setBlobAnim(361, x, y, 4);
+		setBlobAnim(361, x, y, GameConstants.layTopMost);
 	}
 
 	private static void prepare_zodiacButtons() {
@@ -870,15 +871,15 @@ public final class gamePlay {
 		for(int i = 0; i < 12; i++) {
 			if(bonusLive[i] || highlightBonus == i) {
 				if(!bonusActivated[i] || counter % 2 == 0) {
-					setBlobAnim(i + 278, GyLPreferences.zbuttonsX[i], GyLPreferences.zbuttonsY[i], 4);
+					setBlobAnim(i + 278, GyLPreferences.zbuttonsX[i], GyLPreferences.zbuttonsY[i], GameConstants.layTopMost);
 					if(i > 0 && !gameShop.unlocked(i - 1))
-						setBlobAnim(497, GyLPreferences.zbuttonsX[i], GyLPreferences.zbuttonsY[i], 4);
+						setBlobAnim(497, GyLPreferences.zbuttonsX[i], GyLPreferences.zbuttonsY[i], GameConstants.layTopMost);
 					if(bonusLive[i] && gameShop.getPcsMagic(i) > 0)
-						setBlobAnim(498, (int)(GyLPreferences.zbuttonsX[i] + GyLConst.spriteWidth[i + 290] - GyLConst.spriteWidth[498] * 3.0f / 4.0f), (int)(GyLPreferences.zbuttonsY[i] + GyLConst.spriteHeight[i + 290] - GyLConst.spriteHeight[498] * 8.0f / 10.0f), 4);
+						setBlobAnim(498, (int)(GyLPreferences.zbuttonsX[i] + GyLConst.spriteWidth[i + 290] - GyLConst.spriteWidth[498] * 3.0f / 4.0f), (int)(GyLPreferences.zbuttonsY[i] + GyLConst.spriteHeight[i + 290] - GyLConst.spriteHeight[498] * 8.0f / 10.0f), GameConstants.layTopMost);
 				}
 			}
 			
-			if((unitMap.magics[i] || (gameMode == 0 && gameShop.getPcsMagic(i) > 0)) && menuTapper.getHover(i + 290)) {
+			if((unitMap.magics[i] || (gameMode == GameConstants.gm_Adventure && gameShop.getPcsMagic(i) > 0)) && menuTapper.getHover(i + 290)) {
 				if(drawedMagicHint != i) {
                     drawedMagicWidth = customGrapher.magicHintMaker(GyLCommon._s(2131099702 + i * 3));
 					drawedMagicHint = i;
@@ -893,11 +894,11 @@ public final class gamePlay {
 			if(bonusActivated[i]) {
 				bonusInAction[i]--;
 				if(bonusInAction[i] == 0) {
-					GyLCommon.playFX(3);
+					GyLCommon.playFX(GameConstants.fx_robbanas);
 					bonusActivated[i] = false;
-					if(gameMode == 0 && gameShop.getPcsMagic(i) > 0) {
+					if(gameMode == GameConstants.gm_Adventure && gameShop.getPcsMagic(i) > 0) {
 						for(int k = 0; k < 18; k++)
-							motionMill.animBlob_add(GyLPreferences.zbuttonsX[i] + mathStuff.randomRange(GyLConst.spriteWidth[i + 290]), GyLPreferences.zbuttonsY[i] + mathStuff.randomRange(GyLConst.spriteHeight[i + 290]), 10);
+							motionMill.animBlob_add(GyLPreferences.zbuttonsX[i] + mathStuff.randomRange(GyLConst.spriteWidth[i + 290]), GyLPreferences.zbuttonsY[i] + mathStuff.randomRange(GyLConst.spriteHeight[i + 290]), motionMill.abType_potionsparkle);
 						bonusLive[i] = true;
 					} else
 						bonusLive[i] = false;
@@ -905,11 +906,11 @@ public final class gamePlay {
 					drawedClick = -1;
 
 					for(int k = 0; k < 10; k++)
-						motionMill.animBlob_add(GyLPreferences.zbuttonsX[i] + GyLConst.spriteWidth[i + 290] / 2, GyLPreferences.zbuttonsY[i] + GyLConst.spriteHeight[i + 290] / 2, 12, i > 5 ? 0 : 1);
+						motionMill.animBlob_add(GyLPreferences.zbuttonsX[i] + GyLConst.spriteWidth[i + 290] / 2, GyLPreferences.zbuttonsY[i] + GyLConst.spriteHeight[i + 290] / 2, motionMill.abType_magicUsed, i > 5 ? 0 : 1);
 				}
 				else if(bonusInAction[i] == 1) {
-					motionMill.animBlob_postSetter(motionMill.animBlob_add(lastMx - GyLConst.spriteWidth[i + 278] / 2, lastMy - GyLConst.spriteHeight[i + 278] / 2, 25, i + 278), 80, 0, 0, 0);
-					motionMill.animBlob_postSetter(motionMill.animBlob_add(lastMx - GyLConst.spriteWidth[i + 290] / 2, lastMy - GyLConst.spriteHeight[i + 290] / 2, 28, i + 290), 80, 3, 0, 0);
+					motionMill.animBlob_postSetter(motionMill.animBlob_add(lastMx - GyLConst.spriteWidth[i + 278] / 2, lastMy - GyLConst.spriteHeight[i + 278] / 2, motionMill.abType_fadeOutIcon, i + 278), 80, 0, 0, 0);
+					motionMill.animBlob_postSetter(motionMill.animBlob_add(lastMx - GyLConst.spriteWidth[i + 290] / 2, lastMy - GyLConst.spriteHeight[i + 290] / 2, motionMill.abType_blinkIcon, i + 290), 80, 3, 0, 0);
 				}
 			}
 		}
@@ -919,7 +920,7 @@ public final class gamePlay {
 		drawedMagicShade += magicID > -1 ? 1 : -1;
 		drawedMagicShade = drawedMagicShade < 0 ? -1 : (drawedMagicShade > 15 ? 15 : drawedMagicShade);
 		if(drawedMagicHint != -1 && drawedMagicShade > -1)
-			setBlobAnim(276, drawedMagicPos, GyLPreferences.zbuttonsY[drawedMagicHint] - GyLConst.spriteHeight[drawedMagicHint + 290], 4,
+			setBlobAnim(276, drawedMagicPos, GyLPreferences.zbuttonsY[drawedMagicHint] - GyLConst.spriteHeight[drawedMagicHint + 290], GameConstants.layTopMost,
 				GyLConst.fadeConv[drawedMagicShade]);
 		
 		if(menuTapper.getFiredMenu() >= 290 && menuTapper.getFiredMenu() < 302) {
@@ -927,8 +928,7 @@ public final class gamePlay {
 			// Magic b > 0 is usable only when shop item b - 1 is unlocked; a locked press plays a
 			// sound and shows a toast without using a piece.
 			if(bonusLive[b] && !bonusActivated[b] && state == gamePlay.state_play && b > 0 && !gameShop.unlocked(b - 1)) {
-				b = 35;
-				GyLCommon.playFX(b);
+				GyLCommon.playFX(GameConstants.fx_wandempty);
 				easyLog.toastMsgPlus(GyLConst.appContext, GyLCommon._s(R.string.magic_is_locked), true);
 				easyLog.willToast = true;
 			} else if(bonusLive[b] && !bonusActivated[b] && state == gamePlay.state_play) {
@@ -938,7 +938,7 @@ public final class gamePlay {
 				scoreStore.setAchievementValue(16, 1);
 				GyLCommon.playFX(b + 6);
 				legScore += 15;
-				motionMill.animBlob_add((GyLPreferences.zbuttonsX[b] + GyLConst.spriteWidth[b + 290] / 2) * 1000, (GyLPreferences.zbuttonsY[b] + GyLConst.spriteHeight[b + 290] / 2) * 1000, 29, b);
+				motionMill.animBlob_add((GyLPreferences.zbuttonsX[b] + GyLConst.spriteWidth[b + 290] / 2) * 1000, (GyLPreferences.zbuttonsY[b] + GyLConst.spriteHeight[b + 290] / 2) * 1000, motionMill.abType_magicScore, b);
 				// Instant magics set bonusInAction to 1. The countdown in the loop above then ends
 				// them on the next frame without reaching the == 1 effect branch. Timed magics
 				// last getItemValue x currentFps frames, i.e. the item value in seconds.
@@ -947,10 +947,7 @@ public final class gamePlay {
 						valueGameTick += GyLPreferences.currentFps * 10;
 						valueGameTick = valueGameTick > maxGameTick ? maxGameTick : valueGameTick;
 						bonusInAction[b] = 1;
-						// b is reused as an achievement id only after bonusInAction[b] has been
-						// written; swapping these lines would index the wrong slot.
-						b = 23;
-						scoreStore.setAchievementValue(b, 10);
+						scoreStore.setAchievementValue(23, 10);
 						break;
 					case 1:
 						int i;
@@ -987,23 +984,21 @@ public final class gamePlay {
 						bonusInAction[b] = 1;
 						break;
 					case 2:
-						valueGameTick += gameShop.getItemValue(1) * GyLPreferences.currentFps;
+						valueGameTick += gameShop.getItemValue(GameConstants.item_ExtraTime) * GyLPreferences.currentFps;
 						valueGameTick = valueGameTick > maxGameTick ? maxGameTick : valueGameTick;
 						bonusInAction[b] = 1;
-						b = 23;
-						scoreStore.setAchievementValue(b, 25);
+						scoreStore.setAchievementValue(23, 25);
 						break;
 					case 3:
-						bonusInAction[b] = gameShop.getItemValue(2) * GyLPreferences.currentFps;
-						b = -1;
-						drawedClick = b;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_FrozenTime) * GyLPreferences.currentFps;
+						drawedClick = -1;
 						scoreStore.setAchievementValue(24, 1);
 						break;
 					case 4:
-						bonusInAction[b] = gameShop.getItemValue(3) * GyLPreferences.currentFps;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_InstantCharger) * GyLPreferences.currentFps;
 						break;
 					case 5:
-						bonusInAction[b] = gameShop.getItemValue(4) * GyLPreferences.currentFps;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_RangeBooster) * GyLPreferences.currentFps;
 						break;
 					case 6:
 						// Recolours balls whose potion is already full into colours still needed.
@@ -1030,7 +1025,7 @@ public final class gamePlay {
 						bonusInAction[b] = 1;
 						// Widens the target range, capped at 150. prepare_distbar then walks
 						// playedRange toward it one step per frame.
-						unitMap.dist += gameShop.getItemValue(6);
+						unitMap.dist += gameShop.getItemValue(GameConstants.item_ExtraRange);
 						unitMap.dist = unitMap.dist > 150 ? 150 : unitMap.dist;
 						break;
 					case 8:
@@ -1039,28 +1034,28 @@ public final class gamePlay {
 						for(j = 0; j < gamePlay.maxBallCount; j++)
 							if(balls[j].live && potionValue[balls[j].color] == potionMaxValue[balls[j].color]) {
 								balls[j].live = false;
-								balls[j].state = 0;
+								balls[j].state = GameConstants.ballBorn;
 								scoreStore.setAchievementValue(11, 1);
 								scoreStore.setAchievementValue(12, 1);
 								scoreStore.setAchievementValue(28, 1);
 								scoreStore.setAchievementValue(29, 1);
 								scoreStore.setAchievementValue(30, 1);
 								scoreStore.setAchievementValue(31, 1);
-								GyLCommon.playFX(3, 200L);
+								GyLCommon.playFX(GameConstants.fx_robbanas, 200L);
 								for(int k = 0; k < 3; k++) {
-									motionMill.animBlob_add(balls[j].X, balls[j].Y, 3, balls[j].color);
-									motionMill.animBlob_add(balls[j].X, balls[j].Y, 3, balls[j].color + 6);
+									motionMill.animBlob_add(balls[j].X, balls[j].Y, motionMill.abType_ballExplosion, balls[j].color);
+									motionMill.animBlob_add(balls[j].X, balls[j].Y, motionMill.abType_ballExplosion, balls[j].color + 6);
 								}
 							}
 						break;
 					case 9:
-						bonusInAction[b] = gameShop.getItemValue(8) * GyLPreferences.currentFps;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_ColourString) * GyLPreferences.currentFps;
 						break;
 					case 10:
-						bonusInAction[b] = gameShop.getItemValue(9) * GyLPreferences.currentFps;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_Diffuser) * GyLPreferences.currentFps;
 						break;
 					case 11:
-						bonusInAction[b] = gameShop.getItemValue(10) * GyLPreferences.currentFps;
+						bonusInAction[b] = gameShop.getItemValue(GameConstants.item_Vaporizer) * GyLPreferences.currentFps;
 						break;
 				}
 			}		
@@ -1084,11 +1079,11 @@ public final class gamePlay {
 		int y = GyLConst.spriteHeight[391] / 2 + (GyLConst.spriteHeight[391] - GyLConst.spriteHeight[392]) / 2;
 		// The markers sit at centre +/- connect_basedist / 2 x playedRange / 100; basedist 200
 		// with range 50 gives 50 pixels each side.
-		int dx = Math.round((float)GyLPreferences.connect_basedist / 2.0f * playedRange / 100.0f);
+		int dx = Math.round(GyLPreferences.connect_basedist / 2.0f * playedRange / 100.0f);
 		int dw = GyLConst.spriteWidth[392] / 2;
 
-		setBlobAnim(392, GyLPreferences.width / 2 - dx - dw, y, 0);
-		setBlobAnim(393, GyLPreferences.width / 2 + dx - dw, y, 0);
+		setBlobAnim(392, GyLPreferences.width / 2 - dx - dw, y, GameConstants.layBottom);
+		setBlobAnim(393, GyLPreferences.width / 2 + dx - dw, y, GameConstants.layBottom);
 	}
 	
 	private static void prepare_choosedcolor() {
@@ -1102,17 +1097,17 @@ public final class gamePlay {
 			// At most 12 orbiting icons. pathCount > 0 here, so the 360 / count step never divides
 			// by zero.
 			int count = colorLines[choosedColor].pathCount > 12 ? 12 : colorLines[choosedColor].pathCount;
-			int c = 360 / count;
+			int angleStep = 360 / count;
 
 			x = (GyLPreferences.width - GyLConst.spriteWidth[359] - Math.round(5.0f * GyLPreferences.scale) - GyLConst.spriteWidth[381] * 3) * 1000;
 			y = (GyLConst.spriteHeight[381]) * 1000;
 
 			for(i = 0; i < count; i++) {
 				if(count < 4)
-					setBlobAnim(choosedColor + 375, mathStuff.px(GyLConst.cos[(counter * (9 +count) + c * i - 40) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + c * i - 40) % 360] * GyLConst.spriteWidth[381] + y), 4);
+					setBlobAnim(choosedColor + 375, mathStuff.px(GyLConst.cos[(counter * (9 +count) + angleStep * i - 40) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + angleStep * i - 40) % 360] * GyLConst.spriteWidth[381] + y), GameConstants.layTopMost);
 				if(count < 8)
-					setBlobAnim(choosedColor + 375, mathStuff.px(GyLConst.cos[(counter * (9 +count) + c * i - 20) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + c * i - 20) % 360] * GyLConst.spriteWidth[381] + y), 4);
-				setBlobAnim(choosedColor + 381, mathStuff.px(GyLConst.cos[(counter * (9 +count) + c * i) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + c * i) % 360] * GyLConst.spriteWidth[381] + y), 4);
+					setBlobAnim(choosedColor + 375, mathStuff.px(GyLConst.cos[(counter * (9 +count) + angleStep * i - 20) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + angleStep * i - 20) % 360] * GyLConst.spriteWidth[381] + y), GameConstants.layTopMost);
+				setBlobAnim(choosedColor + 381, mathStuff.px(GyLConst.cos[(counter * (9 +count) + angleStep * i) % 360] * GyLConst.spriteWidth[381] + x), mathStuff.px(GyLConst.sin[(counter * (9 + count) + angleStep * i) % 360] * GyLConst.spriteWidth[381] + y), GameConstants.layTopMost);
 			}
 		}
 	}
@@ -1122,49 +1117,49 @@ public final class gamePlay {
 		
 		for(i = 0; i < gameMenu.constCount; i++) {
 			gameMenu.constS[i]++;
-			setBlobAnim(315, gameMenu.constX[i], gameMenu.constY[i], 0, GyLConst.fadeStarAnim[gameMenu.constS[i] % 22]);
+			setBlobAnim(315, gameMenu.constX[i], gameMenu.constY[i], GameConstants.layBottom, GyLConst.fadeStarAnim[gameMenu.constS[i] % 22]);
 		}
 	}
 	
 	private static void prepare_pauseButton() {
 		pauseCounter++;
-		if(pause != 0) {
+		if(pause != GameConstants.pause_off) {
 			pauseShade = 15;
-			if(pause == 2 && pauseCounter == 16)
-				pause = 0;
+			if(pause == GameConstants.pause_out && pauseCounter == 16)
+				pause = GameConstants.pause_off;
 		}
 		
 		if(pauseShade > -1)
-			setBlobAnim(menuTapper.getHover(396) ? 397 : 396, 0, GyLPreferences.height - GyLConst.spriteHeight[396], 0, GyLConst.fadeConv[pauseShade]);
+			setBlobAnim(menuTapper.getHover(396) ? 397 : 396, 0, GyLPreferences.height - GyLConst.spriteHeight[396], GameConstants.layBottom, GyLConst.fadeConv[pauseShade]);
 		pauseShade = menuTapper.getHover(396) ? pauseShade + 1 : pauseShade - 1;
 		pauseShade = pauseShade < -1 ? -1 : (pauseShade > 15 ? 15 : pauseShade);
 
-		// Toggles are ignored until 16 frames after the last one. pause 1 is paused; pause 2 is
-		// closing and returns to 0 after 16 frames, while play continues.
+		// Toggles are ignored until 16 frames after the last one. pause_in is paused; pause_out is
+		// closing and returns to pause_off after 16 frames, while play continues.
 		if(menuTapper.getFiredMenu() == 396 && pauseCounter >= 16) {
-			if(pause == 0) {
+			if(pause == GameConstants.pause_off) {
                 GyLCommon._t(R.string.event_clickcat_pause, 0, 0, 0);
-				GyLPreferences.admobHandling(4);
+				GyLPreferences.admobHandling(GyLPreferences.admob_BOTTOMCENTER);
 				
-				pause = 1;
+				pause = GameConstants.pause_in;
 				GyLCommon.playFX();
 				infoShade = 0;
 				infoLastText = -1;
 				switch(gameMode) {
-					case 0:
+					case GameConstants.gm_Adventure:
 						customGrapher.infoMaker(GyLCommon._s(R.string.the_book_of_magics), "", 398 , GyLCommon._s(R.string.pause_touch_a_magic), false);
 						break;
-					case 1:
+					case GameConstants.gm_Challenge:
 						customGrapher.infoMaker(GyLCommon._s(R.string.hint_title), "", 398 , GyLCommon._s(R.string.hint16), false);
 						break;
-					case 2:
+					case GameConstants.gm_Endless:
 						customGrapher.infoMaker(GyLCommon._s(R.string.endless_stat_title), "", 398 , "Play time: "+Math.round(endlessGameTime / 25 / 60)+" minute(s)\n\nProgress: "+getEndlessState(false)+GyLCommon._s(R.string.inline_info07), false);
 						break;
 				}
 			}
-			else if(pause == 1) {
-				GyLPreferences.admobHandling(0);
-				pause = 2;
+			else if(pause == GameConstants.pause_in) {
+				GyLPreferences.admobHandling(GyLPreferences.admob_off);
+				pause = GameConstants.pause_out;
 				GyLCommon.playFX();
 				menuTapper.setVisible(426, false);
 				menuTapper.setVisible(428, false);
@@ -1187,7 +1182,7 @@ public final class gamePlay {
 		for(i = 0; i < maxHelpStarCount; i++) {
 			helpstarX[i] += helpstarSpeed[i];
 			helpstarS[i]++;
-			setBlobAnim(315, mathStuff.px(helpstarX[i] % (GyLPreferences.width * 1000)), mathStuff.px(helpstarY[i]), 0, GyLConst.fadeStarAnim[helpstarS[i] % 22]);
+			setBlobAnim(315, mathStuff.px(helpstarX[i] % (GyLPreferences.width * 1000)), mathStuff.px(helpstarY[i]), GameConstants.layBottom, GyLConst.fadeStarAnim[helpstarS[i] % 22]);
 		}
 	}
 
@@ -1203,14 +1198,14 @@ public final class gamePlay {
 				setBlobAnim(i + 290,
 						mathStuff.px(GyLPreferences.width / 2 * 1000 - GyLConst.spriteWidth[i + 278] / 2 * 1000 + (GyLConst.cos[(i * 30 + 360 - j * 2 + pauseCounter * 1) % 360] * GyLPreferences.height) * 5 / 12),
 						mathStuff.px(GyLPreferences.height / 2 * 1000 - GyLConst.spriteHeight[i + 278] / 2 * 1000 + (GyLConst.sin[(i * 30 + 360 - j * 2 + pauseCounter * 1) % 360] * GyLPreferences.height) * 5 / 12),
-						4, 12 - j * 2);
+						GameConstants.layTopMost, 12 - j * 2);
 			rx = mathStuff.px(GyLPreferences.width / 2 * 1000 - GyLConst.spriteWidth[i + 278] / 2 * 1000 + (GyLConst.cos[(i * 30 + 360 + pauseCounter * 1) % 360] * GyLPreferences.height) * 5 / 12);
 			ry = mathStuff.px(GyLPreferences.height / 2 * 1000 - GyLConst.spriteHeight[i + 278] / 2 * 1000 + (GyLConst.sin[(i * 30 + 360 + pauseCounter * 1) % 360] * GyLPreferences.height) * 5 / 12);
-			setBlobAnim(i + 278, rx, ry, 4);
+			setBlobAnim(i + 278, rx, ry, GameConstants.layTopMost);
 
 			// infoLastText stops the same description from being rebuilt every frame while the
 			// finger stays on it.
-			if(gameMode == 0)
+			if(gameMode == GameConstants.gm_Adventure)
 				if(mouseBoss.Drag && infoLastText != i && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, rx, ry, GyLConst.spriteWidth[i + 278], GyLConst.spriteHeight[i + 278])) {
 					GyLCommon.playFX();
 					switch(i) {
@@ -1263,16 +1258,16 @@ public final class gamePlay {
 			menuTapper.fireHandled();
 		}
 		
-		menuTapper.setVisible(426, GyLPreferences.pref_sounds == 0);
-		menuTapper.setVisible(428, GyLPreferences.pref_sounds == 1);
-		menuTapper.setVisible(430, GyLPreferences.pref_sounds == 2);
+		menuTapper.setVisible(426, GyLPreferences.pref_sounds == GyLPreferences.ss_ALL);
+		menuTapper.setVisible(428, GyLPreferences.pref_sounds == GyLPreferences.ss_ONLYFX);
+		menuTapper.setVisible(430, GyLPreferences.pref_sounds == GyLPreferences.ss_MUTE);
 		
 		if(menuTapper.visible[mt_soundall])
-			setBlobAnim(426 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundall]) ? 1 : 0), menuTapper.menuX[mt_soundall], menuTapper.menuY[mt_soundall], 3);			
+			setBlobAnim(426 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundall]) ? 1 : 0), menuTapper.menuX[mt_soundall], menuTapper.menuY[mt_soundall], GameConstants.layTop);			
 		else if(menuTapper.visible[mt_soundfx])
-			setBlobAnim(428 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundfx]) ? 1 : 0), menuTapper.menuX[mt_soundfx], menuTapper.menuY[mt_soundfx], 3);			
+			setBlobAnim(428 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundfx]) ? 1 : 0), menuTapper.menuX[mt_soundfx], menuTapper.menuY[mt_soundfx], GameConstants.layTop);			
 		else if(menuTapper.visible[mt_soundmute])
-			setBlobAnim(430 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundmute]) ? 1 : 0), menuTapper.menuX[mt_soundmute], menuTapper.menuY[mt_soundmute], 3);			
+			setBlobAnim(430 + (menuTapper.getHover(menuTapper.menuIDS[mt_soundmute]) ? 1 : 0), menuTapper.menuX[mt_soundmute], menuTapper.menuY[mt_soundmute], GameConstants.layTop);			
 	}
 
 	private static void prepare_pause() {
@@ -1299,21 +1294,21 @@ public final class gamePlay {
 		
 		if(exitAnim_counter == 16) {
 			if(state == state_back) {
-				GyLPreferences.gameScenario = 1;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioMenu;
 				gameMenu.inited = false;
 			}
 		}
 
 	}
 	private static void prepare_infoPanel() {
-		setBlobAnim(277, (GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, 4, GyLConst.fadeConv[infoShade / 2]);
+		setBlobAnim(277, (GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, GameConstants.layTopMost, GyLConst.fadeConv[infoShade / 2]);
 		// infoShade stops at 30; halved, it indexes fadeConv 0..15.
 		infoShade += infoShade < 30 ? 1 : 0;		
 	}
 	
 	private static void prepare_hintPanel() {
 		if(isHint)
-			setBlobAnim(277, (GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, 4);
+			setBlobAnim(277, (GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, GameConstants.layTopMost);
 	}
 	
 	/**
@@ -1321,18 +1316,18 @@ public final class gamePlay {
 	 * add legScore twice.
 	 */
 	private static void saveState() {
-		if(gameMode == 0) {
-			GyLPreferences.setPref_stage(0, stage + 1);
+		if(gameMode == GameConstants.gm_Adventure) {
+			GyLPreferences.setPref_stage(GameConstants.gm_Adventure, stage + 1);
 			score += legScore;
 			GyLPreferences.setPref_score(gameMode, score);
-		} else if(gameMode == 1) {
-			GyLPreferences.setPref_stage(1, stage + 1);
+		} else if(gameMode == GameConstants.gm_Challenge) {
+			GyLPreferences.setPref_stage(GameConstants.gm_Challenge, stage + 1);
 			score += legScore;
 			GyLPreferences.setPref_score(gameMode, score);
-		} else if(gameMode == 2) {
+		} else if(gameMode == GameConstants.gm_Endless) {
 			prepare_savepoint(true);
-			if(gameMode == 2)
-				GyLPreferences.setPref_stage(2, 2);
+			if(gameMode == GameConstants.gm_Endless)
+				GyLPreferences.setPref_stage(GameConstants.gm_Endless, 2);
 		}
 	}
 
@@ -1358,22 +1353,22 @@ public final class gamePlay {
 	}
 	
 	public static void prepare_savepoint(boolean forceChange) {
-		if(gameMode == 2 && !isHint) {
+		if(gameMode == GameConstants.gm_Endless && !isHint) {
 			// Autosave every currentFps x 120 frames (two minutes). The modulo also matches at
 			// time 0, but the guard below skips saving before any play time and during the first
 			// 100 frames. forceChange saves at once, shows no notice and does not advance the
 			// clock.
 			if(endlessGameTime % (GyLPreferences.currentFps * 120) == 0 || forceChange) {
 				if(endlessGameTime > 0 && counter > 100) {
-					GyLPreferences.setPref_score(2, score + legScore);
+					GyLPreferences.setPref_score(GameConstants.gm_Endless, score + legScore);
 					// Stage value 1 marks an endless run in progress; saveState writes 2 when it
 					// is finished, which init treats as done.
-					GyLPreferences.setPref_stage(2, 1);
+					GyLPreferences.setPref_stage(GameConstants.gm_Endless, 1);
 					if(!forceChange)
 						unitBonus.push_queue_custom(1006);
 					GyLPreferences.setPref_potion(potionValue[0], potionValue[1], potionValue[2], potionValue[3], potionValue[4], potionValue[5]);
 					GyLPreferences.setPref_endlplaytime(endlessGameTime);
-					sendScoreToOpenFeint(GyLPreferences.getPref_score(2), false);
+					sendScoreToOpenFeint(GyLPreferences.getPref_score(GameConstants.gm_Endless), false);
 				}
 				if(!forceChange) {
 					if(getEndlessState(false) > 0 && counter > 0)
@@ -1393,10 +1388,10 @@ public final class gamePlay {
 		float dx, dy;
 		boolean completed, failEnded, backEnded;
 
-		while(blobLayers[0] == null);
+		while(blobLayers[GameConstants.layBottom] == null);
 		// All five layers are cleared every frame, so every sprite must be queued again each
 		// frame.
-		for(i = 0; i < 5; i++)
+		for(i = 0; i < GameConstants.layerCount; i++)
 			blobLayers[i].clear();
 
 		// While the mini shop is out, input goes to its button or to the shop, and menuTapper gets
@@ -1406,24 +1401,24 @@ public final class gamePlay {
 				mouseBoss.forward();
 				
 				x0 = 0;
-				if(mouseBoss.Action == 0 && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + x0), (int)customGrapher.rectMagicShop.top, (int)(x0 + (customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left)), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))) {
+				if(mouseBoss.Action == MotionEvent.ACTION_DOWN && mathStuff.pointInRect(mouseBoss.X, mouseBoss.Y, (int)(customGrapher.rectMagicShop.left + x0), (int)customGrapher.rectMagicShop.top, (int)(x0 + (customGrapher.rectMagicShop.right - customGrapher.rectMagicShop.left)), (int)(customGrapher.rectMagicShop.bottom - customGrapher.rectMagicShop.top))) {
 					GyLCommon.playFX();
 					customGrapher.prepareShop();
 					gameShop.startShop();
 				}
 			} else if(gameShop.shopIsActive) {
 				if(mouseBoss.forward())
-					gameShop.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == 0 ? 2 : (mouseBoss.Action == 1 ? 1 : 3));
+					gameShop.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == MotionEvent.ACTION_DOWN ? menuTapper.m_down : (mouseBoss.Action == MotionEvent.ACTION_UP ? menuTapper.m_up : menuTapper.m_move));
 			}
 		} else {
 			mouseBoss.forward();
 		}
 		
 		if(!minishop_is_out)
-			menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == 0 ? 2 : (mouseBoss.Action == 1 ? 1 : 3));
+			menuTapper.updateMouse(mouseBoss.X, mouseBoss.Y, mouseBoss.Action == MotionEvent.ACTION_DOWN ? menuTapper.m_down : (mouseBoss.Action == MotionEvent.ACTION_UP ? menuTapper.m_up : menuTapper.m_move));
 
-		// Only pause 1 diverts the frame; in pause 2 the game already runs again.
-		if(pause == 1) {
+		// Only pause_in diverts the frame; in pause_out the game already runs again.
+		if(pause == GameConstants.pause_in) {
 			prepare_pause();
 			return;
 		}
@@ -1432,16 +1427,16 @@ public final class gamePlay {
 			// The first drag dismisses the hint; the same frame also counts as a stroke.
 			if(isHint) {
 				isHint = false;
-				GyLPreferences.admobHandling(0);
+				GyLPreferences.admobHandling(GyLPreferences.admob_off);
 
-				motionMill.animBlob_postSetter(motionMill.animBlob_add((GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, 25, 277), 0, 0, 0, 0);
+				motionMill.animBlob_postSetter(motionMill.animBlob_add((GyLPreferences.width - GyLConst.spriteWidth[277]) / 2, (GyLPreferences.height - GyLConst.spriteHeight[277]) / 2, motionMill.abType_fadeOutIcon, 277), 0, 0, 0, 0);
 				GyLCommon.playFX();
 				switch(gameMode) {
-					case 0:
-					case 1:
-						motionMill.animBlob_add(0, 0, 17);
+					case GameConstants.gm_Adventure:
+					case GameConstants.gm_Challenge:
+						motionMill.animBlob_add(0, 0, motionMill.abType_stageIntro);
 						break;
-					case 2:
+					case GameConstants.gm_Endless:
 						unitBonus.push_queue_custom(1005);
 						break;
 				}
@@ -1452,18 +1447,18 @@ public final class gamePlay {
 				singLines.add(mouseBoss.X, mouseBoss.Y);
 
 				if(singLines.pathCount == 1)
-					GyLCommon.playFX(5, 600L);
+					GyLCommon.playFX(GameConstants.fx_wand, 600L);
 				
 				if(singLines.pathCount > 1)
 					wandWay += mathStuff.dist2(singLines.pathX[singLines.pathCount - 2], singLines.pathY[singLines.pathCount - 2], singLines.pathX[singLines.pathCount - 1], singLines.pathY[singLines.pathCount - 1]);
 
-				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, 0);
-				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, 0);
-				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, 0);
-				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, 0);
+				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, motionMill.abType_sparkle);
+				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, motionMill.abType_sparkle);
+				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, motionMill.abType_sparkle);
+				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, motionMill.abType_sparkle);
 
 				// Diffusion is re-armed on every drag frame, in challenge mode or with bonus 10.
-				canDiffuse = gameMode == 1 || bonusActivated[10];
+				canDiffuse = gameMode == GameConstants.gm_Challenge || bonusActivated[10];
 				if(singLines.pathCount > 1) {
 					dx = mouseBoss.X - singLines.pathX[singLines.pathCount - 2];
 					dy = mouseBoss.Y - singLines.pathY[singLines.pathCount - 2];
@@ -1487,13 +1482,13 @@ public final class gamePlay {
 				valueClickTick = valueClickTick < 0 ? 0 : valueClickTick;
 			}
 			else {
-				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, 4);
+				motionMill.animBlob_add(mouseBoss.X, mouseBoss.Y, motionMill.abType_sparkleOutOf);
 
 				// The out-of-clicks warning plays once per drag; releasing re-arms it.
 				if(!warningOutOf) {
 					warningOutOf = true;
-					GyLCommon.playFX(35);
-					motionMill.animBlob_add(mouseBoss.X - GyLConst.spriteWidth[399] / 2, mouseBoss.Y - GyLConst.spriteHeight[399] * 2, 25, 399);
+					GyLCommon.playFX(GameConstants.fx_wandempty);
+					motionMill.animBlob_add(mouseBoss.X - GyLConst.spriteWidth[399] / 2, mouseBoss.Y - GyLConst.spriteHeight[399] * 2, motionMill.abType_fadeOutIcon, 399);
 				}
 			}
 		}
@@ -1507,19 +1502,19 @@ public final class gamePlay {
 				unitBonus.round_init();
 				for(i = 0; i < 6; i++) {
 					if(colorLines[i].pathCount > 0) {
-						// Fewer than three balls do not score: they go back to state 1, free to be
+						// Fewer than three balls do not score: they go back to ballMove, free to be
 						// touched again.
 						if(colorLines[i].pathCount < 3 && !bonusActivated[11]) {
 							for(j = 0; j < colorLines[i].pathCount; j++)
-								balls[colorLines[i].pathX[j]].state = 1;
+								balls[colorLines[i].pathX[j]].state = GameConstants.ballMove;
 						}	else {
-							if(gameMode == 1)
+							if(gameMode == GameConstants.gm_Challenge)
 								unitMap.impactBornMatrix(i, colorLines[i].pathCount);
 							for(j = 0; j < colorLines[i].pathCount; j++) {
 								unitBonus.round_update(i);
 								b = colorLines[i].pathX[j];
 								balls[b].live = false;
-								balls[b].state = 0;
+								balls[b].state = GameConstants.ballBorn;
 								scoreStore.setAchievementValue(11, 1);
 								scoreStore.setAchievementValue(12, 1);
 								if(bonusActivated[11]) {
@@ -1541,15 +1536,15 @@ public final class gamePlay {
 								// 10 = 75.
 								legScore += j + 1 > 10 ? 10 : j + 1;
 								valueGameTick = valueGameTick > maxGameTick ? maxGameTick : valueGameTick;
-								GyLCommon.playFX(3, 200L);
+								GyLCommon.playFX(GameConstants.fx_robbanas, 200L);
 								for(int k = 0; k < 4; k++) {
-									motionMill.animBlob_add(balls[b].X, balls[b].Y, 3, balls[b].color);
-									motionMill.animBlob_add(balls[b].X, balls[b].Y, 3, balls[b].color + 6);
+									motionMill.animBlob_add(balls[b].X, balls[b].Y, motionMill.abType_ballExplosion, balls[b].color);
+									motionMill.animBlob_add(balls[b].X, balls[b].Y, motionMill.abType_ballExplosion, balls[b].color + 6);
 								}
-								motionMill.animBlob_add(balls[b].X, balls[b].Y, 15, j + 1 > 10 ? 10 : j + 1);
+								motionMill.animBlob_add(balls[b].X, balls[b].Y, motionMill.abType_ballScore, j + 1 > 10 ? 10 : j + 1);
 							}
 						}
-						if(((colorLines[i].pathCount >= 3 ? 1 : 0) & (gameMode == 0 ? 1 : 0)) != 0) {
+						if(((colorLines[i].pathCount >= 3 ? 1 : 0) & (gameMode == GameConstants.gm_Adventure ? 1 : 0)) != 0) {
 							scoreStore.setAchievementValue(21, 1);
 							scoreStore.setAchievementValue(22, 1);
 						}
@@ -1563,25 +1558,25 @@ public final class gamePlay {
 			if(!mouseBoss.Drag) {
 				// Released frames refill 1 tick, or 10 with bonus 4 or in endless mode, capped at
 				// maxClickTick.
-				valueClickTick += !bonusActivated[4] && gameMode != 2 ? 1 : 10;
+				valueClickTick += !bonusActivated[4] && gameMode != GameConstants.gm_Endless ? 1 : 10;
 				warningOutOf = false;
 			}	
 			valueClickTick = valueClickTick > gamePlay.maxClickTick ? gamePlay.maxClickTick : valueClickTick;
 		}
 		
 		// The queue entry just popped sits at queue_pointer - 1. Id 1004 carries its argument in
-		// pathY, ids above 1004 use animation 32, and others use 6. Only one notice runs while
+		// pathY, ids above 1004 use abType_inlineInfo, and others use abType_bonusAchived. Only one notice runs while
 		// activeBonusAchived is set.
 		if(unitBonus.check_queue() && !motionMill.activeBonusAchived) {
 			if(unitBonus.pop_queue()) {
 				if(unitBonus.queue.pathX[unitBonus.queue_pointer - 1] == 1004)
-					motionMill.animBlob_add(0, 0, 26, unitBonus.queue.pathY[unitBonus.queue_pointer - 1]);
+					motionMill.animBlob_add(0, 0, motionMill.abType_gotamagic, unitBonus.queue.pathY[unitBonus.queue_pointer - 1]);
 				else if(unitBonus.queue.pathX[unitBonus.queue_pointer - 1] > 1004)
-					motionMill.animBlob_add(0, 0, 32, unitBonus.queue.pathX[unitBonus.queue_pointer - 1]);
+					motionMill.animBlob_add(0, 0, motionMill.abType_inlineInfo, unitBonus.queue.pathX[unitBonus.queue_pointer - 1]);
 				else
-					motionMill.animBlob_add(0, 0, 6, unitBonus.queue.pathX[unitBonus.queue_pointer - 1]);
+					motionMill.animBlob_add(0, 0, motionMill.abType_bonusAchived, unitBonus.queue.pathX[unitBonus.queue_pointer - 1]);
 				if(unitBonus.queue.pathY[unitBonus.queue_pointer - 1] == 1)
-					motionMill.animBlob_add(0, 0, 5);
+					motionMill.animBlob_add(0, 0, motionMill.abType_bonusIn);
 			}
 		}
 
@@ -1589,16 +1584,16 @@ public final class gamePlay {
 			if(unitBonus.pop_queue_bonus()) {
 				sm = unitBonus.getshakedMagic();
 				if(sm > -1)
-					motionMill.animBlob_add(sm, 0, 11);
+					motionMill.animBlob_add(sm, 0, motionMill.abType_bonusShake);
 			}
 		}
 
-		setBlobAnim(270, 0, 0, 0);
+		setBlobAnim(270, 0, 0, GameConstants.layBottom);
 		
 		if(valueGameTick == 0) {
 			gameover = true;
 			if(state == state_play) {
-				GyLPreferences.admobHandling(2);
+				GyLPreferences.admobHandling(GyLPreferences.admob_TOPCENTERwithMARGIN);
 				state = state_failed_anim;
 			}
 		}
@@ -1609,12 +1604,12 @@ public final class gamePlay {
 			failEnded = true;
 			for(i = 0; i < gamePlay.maxBallCount; i++) {
 				if(balls[i].live) {
-					GyLCommon.playFX(3, 200L);
+					GyLCommon.playFX(GameConstants.fx_robbanas, 200L);
 					balls[i].live = false;
-					balls[i].state = 0;
+					balls[i].state = GameConstants.ballBorn;
 					for(int k = 0; k < 3; k++) {
-						motionMill.animBlob_add(balls[i].X, balls[i].Y, 3, balls[i].color);
-						motionMill.animBlob_add(balls[i].X, balls[i].Y, 3, balls[i].color + 6);
+						motionMill.animBlob_add(balls[i].X, balls[i].Y, motionMill.abType_ballExplosion, balls[i].color);
+						motionMill.animBlob_add(balls[i].X, balls[i].Y, motionMill.abType_ballExplosion, balls[i].color + 6);
 					}
 					failEnded = false;
 					break;
@@ -1622,7 +1617,7 @@ public final class gamePlay {
 			}
 			if(state != state_failed && failEnded && !motionMill.activeBonusAchived) {
 				state = state_failed;
-				motionMill.animBlob_add(0, 0, 20, 0);
+				motionMill.animBlob_add(0, 0, motionMill.abType_Failed, 0);
 				scoreStore.setAchievementValue(27, 1);
 				
 				// The stored best counts this stage's points too, so they go with the score.
@@ -1634,11 +1629,11 @@ public final class gamePlay {
 		// instead.
 		if(!isHint && counter == 16) {
 			switch(gameMode) {
-				case 0:
-				case 1:
-					motionMill.animBlob_add(0, 0, 17);
+				case GameConstants.gm_Adventure:
+				case GameConstants.gm_Challenge:
+					motionMill.animBlob_add(0, 0, motionMill.abType_stageIntro);
 					break;
-				case 2:
+				case GameConstants.gm_Endless:
 					unitBonus.push_queue_custom(1005);
 					if(getEndlessState(false) > 0)
 						unitBonus.push_queue_custom(1007);
@@ -1655,35 +1650,34 @@ public final class gamePlay {
 					break;
 				}
 			if(completed) {
-				completed = true;
-				gameover = completed;
+				gameover = true;
 
-				GyLPreferences.admobHandling(2);
+				GyLPreferences.admobHandling(GyLPreferences.admob_TOPCENTERwithMARGIN);
 				
 				state = state_completed_anim;
 			}
 		}
 
-		// Completion freezes one ball per frame into state 3 before switching to state_completed.
+		// Completion freezes one ball per frame into ballBack before switching to state_completed.
 		if(state == state_completed_anim || state == state_completed) {
 			backEnded = true;
 			for(i = 0; i < gamePlay.maxBallCount; i++) {
-				if(balls[i].live && balls[i].state != 3) {
+				if(balls[i].live && balls[i].state != GameConstants.ballBack) {
 					balls[i].vx = 0;
 					balls[i].vy = 0;
-					balls[i].state = 3;
+					balls[i].state = GameConstants.ballBack;
 					backEnded = false;
-					motionMill.animBlob_add(balls[i].X, balls[i].Y, 18, i);
+					motionMill.animBlob_add(balls[i].X, balls[i].Y, motionMill.abType_ballBack, i);
 					break;
 				}
 			}
 			if(state != state_completed && backEnded && !motionMill.activeBonusAchived) {
 				state = state_completed;
-				motionMill.animBlob_add(0, 0, 19, 0);
+				motionMill.animBlob_add(0, 0, motionMill.abType_Completed, 0);
 			}
 		}
 		if(state == state_completed && !gameShop.shopIsActive) {
-			motionMill.animBlob_add(mathStuff.randomRange(GyLPreferences.width), 0, 13);
+			motionMill.animBlob_add(mathStuff.randomRange(GyLPreferences.width), 0, motionMill.abType_welcomeSparkle);
 		}
 
 				
@@ -1711,7 +1705,7 @@ public final class gamePlay {
 			if(mathStuff.randomRange(GyLPreferences.currentFps / 3) == 0) {
 				int nc = unitMap.getNewBorn();
 				if(nc != -1)
-					motionMill.animBlob_add(mathStuff.randomRange(GyLPreferences.ball_radius * 2, GyLPreferences.width * 1000 - GyLPreferences.ball_radius * 2), mathStuff.randomRange(GyLPreferences.ball_radius * 2, GyLPreferences.height * 1000 - GyLPreferences.ball_radius * 2), 1, nc);				
+					motionMill.animBlob_add(mathStuff.randomRange(GyLPreferences.ball_radius * 2, GyLPreferences.width * 1000 - GyLPreferences.ball_radius * 2), mathStuff.randomRange(GyLPreferences.ball_radius * 2, GyLPreferences.height * 1000 - GyLPreferences.ball_radius * 2), motionMill.abType_bornBall, nc);				
 			}
 		}
 
@@ -1719,7 +1713,7 @@ public final class gamePlay {
 
 		// The timer is frozen in endless mode, during a hint and after game over. Bonus 3 skips
 		// the decrement on even frames, halving the drain.
-		if(!gameover && !isHint && gameMode != 2)
+		if(!gameover && !isHint && gameMode != GameConstants.gm_Endless)
 			valueGameTick -= bonusActivated[3] && counter % 2 == 0 ? 0 : 1;
 		valueGameTick = valueGameTick < 0 ? 0 : valueGameTick;
 
@@ -1739,20 +1733,20 @@ public final class gamePlay {
 		if(exitAnim)
 			exitAnim_counter++;
 		
-		// A completed stage is saved and stage advanced before re-entering scenario 2; a failed
+		// A completed stage is saved and stage advanced before re-entering scenarioPlay; a failed
 		// one re-enters at the same stage.
 		if(exitAnim_counter == 16) {
 			if(state == state_completed) {
 				saveState();
 				stage++;
 
-				GyLPreferences.gameScenario = 2;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioPlay;
 				inited = false;
 			} else if(state == state_failed) {
-				GyLPreferences.gameScenario = 2;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioPlay;
 				inited = false;
 			} if(state == state_back) {
-				GyLPreferences.gameScenario = 1;
+				GyLPreferences.gameScenario = GyLPreferences.scenarioMenu;
 				gameMenu.inited = false;
 			}
 		}
@@ -1776,16 +1770,16 @@ public final class gamePlay {
 				
 		if(myFeint.live()) {
 			switch(gameMode) {
-			case 0:
-				if(score >= GyLPreferences.getPref_HIscore(0))
+			case GameConstants.gm_Adventure:
+				if(score >= GyLPreferences.getPref_HIscore(GameConstants.gm_Adventure))
 					myFeint.submitScoreSection(0, score);
 				break;
-			case 1:
-				if(score >= GyLPreferences.getPref_HIscore(1))
+			case GameConstants.gm_Challenge:
+				if(score >= GyLPreferences.getPref_HIscore(GameConstants.gm_Challenge))
 					myFeint.submitScoreSection(1, score);
 				break;
-			case 2:
-				if(score >= GyLPreferences.getPref_HIscore(2))
+			case GameConstants.gm_Endless:
+				if(score >= GyLPreferences.getPref_HIscore(GameConstants.gm_Endless))
 					myFeint.submitScoreSection(2, score);
 				break;
 			}

@@ -10,6 +10,7 @@ import syderia.candyShop;
 import syderia.easyLog;
 import syderia.ioTutor;
 import syderia.mathStuff;
+import syderia.menuTapper;
 import syderia.myFeint;
 import syderia.stringKing;
 
@@ -207,7 +208,7 @@ public final class gameShop {
 											}
 											interface_setNewItemValue(currentChoosedItem);
 											needRefresh = true;
-											GyLCommon.playFX(44);
+											GyLCommon.playFX(GameConstants.fx_score);
 											for (int i = 0; i < 100; i++) {
 												// Spawns 100 effect blobs at random points inside
 												// the bought item's cell, in screen coordinates
@@ -221,7 +222,7 @@ public final class gameShop {
 																+ oY
 																+ mathStuff
 																		.randomRange(itemH),
-														34);
+														motionMill.abType_sparkleBuy);
 											}
 											successfully_purchased(currentChoosedItem);
 											easyLog.willToast = true;
@@ -236,8 +237,7 @@ public final class gameShop {
 												int whichButton) {
 										}
 									});
-					AlertDialog alert = builder.create();
-					alert.show();
+					builder.create().show();
 				}
 			} catch (Exception e) {
 			}
@@ -269,7 +269,7 @@ public final class gameShop {
 		// az admob állapot lementése:
 		lastAdmobState = GyLPreferences.last_admobCommand;
 		// The ad state from before the shop is saved here and restored in animOut.
-		GyLPreferences.admobHandling(0);
+		GyLPreferences.admobHandling(GyLPreferences.admob_off);
 
 		// tapjoy munkára kérésének leadása
 		TJhooker.getTapPointsFromServer();
@@ -284,9 +284,9 @@ public final class gameShop {
 	public static void finishShop() {
 		// Acts only in the working state, so repeated back taps during an animation do nothing.
 		if (state == state_work) {
-			if (GyLPreferences.gameScenario == 1)
+			if (GyLPreferences.gameScenario == GyLPreferences.scenarioMenu)
 				GyLCommon._p(R.string.pageview_menu);
-			if (GyLPreferences.gameScenario == 2)
+			if (GyLPreferences.gameScenario == GyLPreferences.scenarioPlay)
 				GyLCommon._p(R.string.pageview_game);
 
 			// animOut increments before easing, so the first out frame uses step 0.
@@ -473,13 +473,13 @@ public final class gameShop {
 				GyLPreferences.height - oY, 18f));
 	}
 
-	public static void updateMouse(int mouseX, int mouseY, int NuAction) {
+	public static void updateMouse(int mouseX, int mouseY, int mouseAction) {
 		if (state == state_work) {
 			// Hides the panel on every event while the shop is working. Only hovering a visible
 			// cell shows it again.
 			showInfoPanel = false;
 
-			if (NuAction == 1) {
+			if (mouseAction == menuTapper.m_up) {
 				if (mathStuff.pointInRect(mouseX, mouseY, backX + oX, backY
 						+ oY, backW, backH)) {
 					finishShop();
@@ -590,7 +590,7 @@ public final class gameShop {
 								// Market válogatása
 
 								if (!GyLMarket.supported) {
-									GyLCommon.playFX(16 + 19);
+									GyLCommon.playFX(GameConstants.fx_wandempty);
 									easyLog.toastMsgPlus(
 											GyLConst.appContext,
 											GyLCommon
@@ -603,7 +603,7 @@ public final class gameShop {
 								// An account string shorter than 3 characters is treated as having
 								// no account usable for in-app billing.
 								if (candyShop.elsodeleges.toString().length() < 3) {
-									GyLCommon.playFX(16 + 19);
+									GyLCommon.playFX(GameConstants.fx_wandempty);
 									easyLog.toastMsgPlus(
 											GyLConst.appContext,
 											GyLCommon
@@ -620,7 +620,7 @@ public final class gameShop {
 									if (itemstr.length() == 0) {
 										// maxra vett már fel... nincs mit
 										// csinálni.
-										GyLCommon.playFX(16 + 19);
+										GyLCommon.playFX(GameConstants.fx_wandempty);
 										easyLog.toastMsgPlus(
 												GyLConst.appContext,
 												GyLCommon
@@ -636,7 +636,7 @@ public final class gameShop {
 									if (itemstr.length() == 0) {
 										// maxra vett már fel... nincs mit
 										// csinálni.
-										GyLCommon.playFX(16 + 19);
+										GyLCommon.playFX(GameConstants.fx_wandempty);
 										easyLog.toastMsgPlus(
 												GyLConst.appContext,
 												GyLCommon
@@ -652,7 +652,7 @@ public final class gameShop {
 									if (itemstr.length() == 0) {
 										// maxra vett már fel... nincs mit
 										// csinálni.
-										GyLCommon.playFX(16 + 19);
+										GyLCommon.playFX(GameConstants.fx_wandempty);
 										easyLog.toastMsgPlus(
 												GyLConst.appContext,
 												GyLCommon
@@ -682,7 +682,7 @@ public final class gameShop {
 										&& currentItemPriceInStars <= getRealMoneyStars()
 												- spendMoneyStars) {
 									if (interface_notunlockedBaseSpell(gameShop.choosedItem)) {
-										GyLCommon.playFX(16 + 19);
+										GyLCommon.playFX(GameConstants.fx_wandempty);
 										easyLog.toastMsgPlus(
 												GyLConst.appContext,
 												GyLCommon
@@ -697,7 +697,7 @@ public final class gameShop {
 									showConfirmScreen = true;
 									GyLCommon.playFX();
 								} else {
-									GyLCommon.playFX(16 + 19);
+									GyLCommon.playFX(GameConstants.fx_wandempty);
 									easyLog.toastMsgPlus(
 											GyLConst.appContext,
 											GyLCommon
@@ -714,9 +714,9 @@ public final class gameShop {
 				return;
 			}
 
-			// Actions 2 and 3 only move the hover selection. Tap handling above always returns
-			// before reaching here.
-			if (NuAction == 3 || NuAction == 2) {
+			// m_down and m_move actions only move the hover selection. Tap handling above always
+			// returns before reaching here.
+			if (mouseAction == menuTapper.m_move || mouseAction == menuTapper.m_down) {
 
 				// AUTOMATIC MOUSE HOVER TEST
 				int newChoosed = -1;
@@ -792,10 +792,10 @@ public final class gameShop {
 		}
 	}
 
-	public static String interface_confirmTitle(int clickedCellID) {
+	public static String interface_confirmTitle(int cellID) {
 		String title = "";
 		//
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_MARKET_100:
 			title = GyLCommon
@@ -844,8 +844,8 @@ public final class gameShop {
 		return title;
 	}
 
-	public static boolean interface_isEnableBuy(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static boolean interface_isEnableBuy(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
 		case si_spell_level_FrozenTime:
@@ -874,8 +874,8 @@ public final class gameShop {
 		return false;
 	}
 
-	public static void interface_eventtrack(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static void interface_eventtrack(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -928,8 +928,8 @@ public final class gameShop {
 		}
 	}
 
-	public static void interface_setNewItemValue(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static void interface_setNewItemValue(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -960,8 +960,8 @@ public final class gameShop {
 
 	}
 
-	public static void successfully_purchased(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static void successfully_purchased(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1003,8 +1003,8 @@ public final class gameShop {
 		}
 	}
 
-	public static boolean interface_notunlockedBaseSpell(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static boolean interface_notunlockedBaseSpell(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		case si_ultra_ExtraTime:
 		case si_ultra_InstantCharger:
 		case si_ultra_RangeBooster:
@@ -1019,9 +1019,9 @@ public final class gameShop {
 	}
 
 	// a kiválasztott item leírása az info panelre
-	public static void interface_shopHint(int clickedCellID, int itemID,
+	public static void interface_shopHint(int cellID, int itemID,
 			boolean isUnlockLevel, boolean isMyMaxLevel, int currentMyLevel) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		case si_MARKET_100:
 			customGrapher.shopHint(GyLCommon._s(R.string.shop_market_100),
 					GyLCommon._s(GyLCommon.isNoAd() ? R.string.shop_market_desc_nomore_ad
@@ -1081,8 +1081,8 @@ public final class gameShop {
 	/**
 	 * Only piece items carry the extra sign.
 	 */
-	public static boolean interface_oneShopItemExtraSign(int clickedItem) {
-		switch (shopCatalog[shopPage * 15 + clickedItem]) {
+	public static boolean interface_oneShopItemExtraSign(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		case si_ultra_ExtraTime:
 		case si_ultra_InstantCharger:
 		case si_ultra_RangeBooster:
@@ -1095,11 +1095,11 @@ public final class gameShop {
 	}
 
 	// prices
-	public static void interface_oneShopItemDraw_price(int clickedItem, int x,
-			int y, int currentItemPriceInMoney, int currentItemPriceInStars,
-			boolean isCurrentItemMyMaxLevel) {
+	public static void interface_oneShopItemDraw_price(int cellID, int x,
+			int y, int cellPriceInMoney, int cellPriceInStars,
+			boolean isMyMaxLevel) {
 
-		switch (shopCatalog[shopPage * 15 + clickedItem]) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1122,19 +1122,19 @@ public final class gameShop {
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
 			// Price is hidden once the item is at max level or full pieces.
-			if (!isCurrentItemMyMaxLevel) { // ha nem max szinten, hanem talán
+			if (!isMyMaxLevel) { // ha nem max szinten, hanem talán
 											// vásárolható tovább
 				customGrapher.oneShopItemDraw_price(x, y,
-						currentItemPriceInMoney, currentItemPriceInStars);
+						cellPriceInMoney, cellPriceInStars);
 			}
 			break;
 		}
 	}
 
 	// szint (n+1/5) vagy darabszám (n/9) jelzés
-	public static void interface_oneShopItemDraw_levelpieces(int clickedItem,
+	public static void interface_oneShopItemDraw_levelpieces(int cellID,
 			int x, int y, int currentMyLevel, boolean isMyMaxLevel) {
-		switch (shopCatalog[shopPage * 15 + clickedItem]) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1166,10 +1166,10 @@ public final class gameShop {
 	}
 
 	// ikonok
-	public static void interface_oneShopItemDraw_ikon(int clickedItem, int x,
+	public static void interface_oneShopItemDraw_ikon(int cellID, int x,
 			int y) {
 
-		switch (shopCatalog[shopPage * 15 + clickedItem]) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_MARKET_100:
 		case si_MARKET_250:
@@ -1192,7 +1192,7 @@ public final class gameShop {
 		case si_spell_level_ColourString:
 		case si_spell_level_Diffuser:
 		case si_spell_level_Vaporizer:
-			customGrapher.oneShopItemDraw_ikon(interface_itemID(clickedItem)
+			customGrapher.oneShopItemDraw_ikon(interface_itemID(cellID)
 					+ 278 + 1, x, y, false);
 
 			break;
@@ -1205,21 +1205,21 @@ public final class gameShop {
 
 			break;
 		case si_unlock_Endless: {
-			int ye;
+			int offsetY;
 			// Bought Endless shows icon 494, placed 40% of the free height down. Otherwise it
 			// shows icon 493, offset by the height difference from icon 278. Both are centred
 			// horizontally.
-			if (levelItem[13] == 1)
+			if (levelItem[GameConstants.item_Endless] == 1)
 				// Ha már vásárolt, akkor egy szebb ikont mutat
-				ye = (itemH - GyLConst.spriteHeight[494]) * 4 / 10;
+				offsetY = (itemH - GyLConst.spriteHeight[494]) * 4 / 10;
 			else
 				// egyébként variálja a magasságot
-				ye = GyLConst.spriteHeight[278] - GyLConst.spriteHeight[493];
+				offsetY = GyLConst.spriteHeight[278] - GyLConst.spriteHeight[493];
 
 			customGrapher.oneShopItemDraw_ikon(
-					(levelItem[13] == 1) ? 494 : 493,
-					(itemW - GyLConst.spriteWidth[(levelItem[13] == 1) ? 494
-							: 493]) / 2 + x, y + ye, true);
+					(levelItem[GameConstants.item_Endless] == 1) ? 494 : 493,
+					(itemW - GyLConst.spriteWidth[(levelItem[GameConstants.item_Endless] == 1) ? 494
+							: 493]) / 2 + x, y + offsetY, true);
 			break;
 		}
 		case si_ultra_ExtraTime:
@@ -1229,7 +1229,7 @@ public final class gameShop {
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
 			customGrapher.oneShopItemDraw_ikon(
-					page2ndItems[interface_itemID(clickedItem)] + 278, x, y,
+					page2ndItems[interface_itemID(cellID)] + 278, x, y,
 					false);
 
 			break;
@@ -1241,8 +1241,8 @@ public final class gameShop {
 	// ====================================================
 
 	// megmondja, hogy a kattintott item elérte-e a maximális szintet
-	public static boolean interface_isMyMaxLevel(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static boolean interface_isMyMaxLevel(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1260,10 +1260,10 @@ public final class gameShop {
 		case si_unlock_Endless:
 			// An item is at max when it owns level 5, or when the value slot of the next row is 0.
 			// So an item can stop before 5 by putting a 0 value in its shopLevels row.
-			return ((interface_currentMyLevel(clickedCellID) == 5 ? true
-					: GyLConst.shopLevels[interface_currentMyLevel(clickedCellID)
+			return ((interface_currentMyLevel(cellID) == 5 ? true
+					: GyLConst.shopLevels[interface_currentMyLevel(cellID)
 							* 3
-							+ interface_itemID(clickedCellID)
+							+ interface_itemID(cellID)
 							* 15
 							+ 2] == 0));
 		case si_ultra_ExtraTime:
@@ -1272,15 +1272,15 @@ public final class gameShop {
 		case si_ultra_Colorizer:
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
-			return (interface_currentMyLevel(clickedCellID) == 9);
+			return (interface_currentMyLevel(cellID) == 9);
 		}
 		// Market cells, empty cells and unknown kinds count as maxed, so they show no price.
 		return true;
 	}
 
 	// megmondja, hogy a kattintott item hanyadik szinten vagyunk
-	public static int interface_currentMyLevel(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static int interface_currentMyLevel(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1297,7 +1297,7 @@ public final class gameShop {
 		case si_gameplay_Challenge:
 		case si_unlock_Endless:
 
-			return levelItem[interface_itemID(clickedCellID)];
+			return levelItem[interface_itemID(cellID)];
 
 		case si_ultra_ExtraTime:
 		case si_ultra_InstantCharger:
@@ -1306,7 +1306,7 @@ public final class gameShop {
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
 			//
-			return pieceItem[interface_itemID(clickedCellID)];
+			return pieceItem[interface_itemID(cellID)];
 		}
 
 		// -1 means the cell has no level, as do the -1 returns of the price and id lookups below.
@@ -1314,8 +1314,8 @@ public final class gameShop {
 	}
 
 	// megmondja, hogy a kattintott item értéke mennyibe kerül starsban
-	public static int interface_priceInStars(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static int interface_priceInStars(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1334,8 +1334,8 @@ public final class gameShop {
 			// shopLevels holds 15 ints per item, 3 per level: [0] price in money, [1] price in
 			// stars, [2] value. The row is picked by the level already owned. Example: itemID 2 at
 			// level 1 reads stars from 2*15 + 1*3 + 1 = 34.
-			return GyLConst.shopLevels[interface_currentMyLevel(clickedCellID)
-					* 3 + interface_itemID(clickedCellID) * 15 + 1];
+			return GyLConst.shopLevels[interface_currentMyLevel(cellID)
+					* 3 + interface_itemID(cellID) * 15 + 1];
 
 		case si_ultra_ExtraTime:
 		case si_ultra_InstantCharger:
@@ -1344,7 +1344,7 @@ public final class gameShop {
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
 			//
-			return GyLConst.shopLevels2ndpage[interface_itemID(clickedCellID)
+			return GyLConst.shopLevels2ndpage[interface_itemID(cellID)
 					* 2 + 1];
 		}
 
@@ -1352,8 +1352,8 @@ public final class gameShop {
 	}
 
 	// megmondja, hogy a kattintott item értéke mennyibe kerül moneyban
-	public static int interface_priceInMoney(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static int interface_priceInMoney(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
 		case si_spell_level_ExtraTime:
@@ -1369,8 +1369,8 @@ public final class gameShop {
 		case si_gameplay_Adventure:
 		case si_gameplay_Challenge:
 		case si_unlock_Endless:
-			return GyLConst.shopLevels[interface_currentMyLevel(clickedCellID)
-					* 3 + interface_itemID(clickedCellID) * 15 + 0];
+			return GyLConst.shopLevels[interface_currentMyLevel(cellID)
+					* 3 + interface_itemID(cellID) * 15 + 0];
 
 		case si_ultra_ExtraTime:
 		case si_ultra_InstantCharger:
@@ -1379,7 +1379,7 @@ public final class gameShop {
 		case si_ultra_Diffuser:
 		case si_ultra_Vaporizer:
 			//
-			return GyLConst.shopLevels2ndpage[interface_itemID(clickedCellID)
+			return GyLConst.shopLevels2ndpage[interface_itemID(cellID)
 					* 2 + 0];
 		}
 
@@ -1387,37 +1387,37 @@ public final class gameShop {
 	}
 
 	// megmondja a kattintott item sorszámát (levelItem / pieceItem index)
-	public static int interface_itemID(int clickedCellID) {
-		switch (shopCatalog[shopPage * 15 + clickedCellID]) {
+	public static int interface_itemID(int cellID) {
+		switch (shopCatalog[shopPage * 15 + cellID]) {
 		//
 		case si_spell_level_ColorShaker:
-			return 0;
+			return GameConstants.item_colorShaker;
 		case si_spell_level_ExtraTime:
-			return 1;
+			return GameConstants.item_ExtraTime;
 		case si_spell_level_FrozenTime:
-			return 2;
+			return GameConstants.item_FrozenTime;
 		case si_spell_level_InstantCharger:
-			return 3;
+			return GameConstants.item_InstantCharger;
 		case si_spell_level_RangeBooster:
-			return 4;
+			return GameConstants.item_RangeBooster;
 		case si_spell_level_Colorizer:
-			return 5;
+			return GameConstants.item_Colorizer;
 		case si_spell_level_ExtraRange:
-			return 6;
+			return GameConstants.item_ExtraRange;
 		case si_spell_level_Eraser:
-			return 7;
+			return GameConstants.item_Eraser;
 		case si_spell_level_ColourString:
-			return 8;
+			return GameConstants.item_ColourString;
 		case si_spell_level_Diffuser:
-			return 9;
+			return GameConstants.item_Diffuser;
 		case si_spell_level_Vaporizer:
-			return 10;
+			return GameConstants.item_Vaporizer;
 		case si_gameplay_Adventure:
-			return 11;
+			return GameConstants.item_gamePlayAdventure;
 		case si_gameplay_Challenge:
-			return 12;
+			return GameConstants.item_gamePlayChallenge;
 		case si_unlock_Endless:
-			return 13;
+			return GameConstants.item_Endless;
 
 		// Piece item ids restart at 0 and index pieceItem, not levelItem.
 		case si_ultra_ExtraTime:
@@ -1436,9 +1436,9 @@ public final class gameShop {
 		return -1;
 	}
 
-	public static boolean interface_live(int clickedCellID) {
+	public static boolean interface_live(int cellID) {
 		// -1 catalog slots are empty cells.
-		return (shopCatalog[shopPage * 15 + clickedCellID] != -1);
+		return (shopCatalog[shopPage * 15 + cellID] != -1);
 	}
 
 	// ===============================================================================================================================================
@@ -1462,10 +1462,10 @@ public final class gameShop {
 	}
 
 	// a megadott varázslathoz tartozó tartalék darabok száma
-	public static int getPcsMagic(int i) {
+	public static int getPcsMagic(int magic) {
 		// The argument is a spell number, the same values as in page2ndItems. Any other spell has
 		// no pieces and returns 0.
-		switch (i) {
+		switch (magic) {
 		case 2:
 			return pieceItem[0];
 		case 4:
@@ -1483,37 +1483,37 @@ public final class gameShop {
 	}
 
 	// egy tartalék darab elhasználása a megadott varázslatból
-	public static void decPcsMagic(int i) {
-		int j = -1;
-		switch (i) {
+	public static void decPcsMagic(int magic) {
+		int piece = -1;
+		switch (magic) {
 		case 2:
-			j = 0;
+			piece = 0;
 			break;
 		case 4:
-			j = 1;
+			piece = 1;
 			break;
 		case 5:
-			j = 2;
+			piece = 2;
 			break;
 		case 6:
-			j = 3;
+			piece = 3;
 			break;
 		case 10:
-			j = 4;
+			piece = 4;
 			break;
 		case 11:
-			j = 5;
+			piece = 5;
 			break;
 		}
 		// Unknown spell numbers change nothing and show no toast. The count never drops below 0.
-		if (j > -1) {
-			pieceItem[j]--;
-			if (pieceItem[j] < 0) {
-				pieceItem[j] = 0;
+		if (piece > -1) {
+			pieceItem[piece]--;
+			if (pieceItem[piece] < 0) {
+				pieceItem[piece] = 0;
 			}
 			easyLog.toastMsgPlus(GyLConst.appContext, stringKing.paramInsert(
 					GyLCommon._s(R.string.left_spare_item), 1,
-					String.valueOf(pieceItem[j])), false);
+					String.valueOf(pieceItem[piece])), false);
 			easyLog.willToast = true;
 		}
 	}
