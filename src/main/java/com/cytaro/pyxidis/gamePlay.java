@@ -711,8 +711,8 @@ public final class gamePlay {
 		x = GyLPreferences.width - (GyLConst.spriteWidth[345] + GyLConst.spriteWidth[345] / 4 + (GyLConst.spriteWidth[303] + 5) * 3 + GyLConst.spriteWidth[345] / 3) * 6 + GyLConst.spriteWidth[345] / 3;
 		for(i = 0; i < 6; i++) {
 			// When the shown count lags the real one, it moves one step per 16-frame cycle. Old
-			// digits are animated out (abType_potionNum) and new ones in (abType_potionNum2nd), and the static digits are
-			// hidden meanwhile.
+			// digits are animated out (abType_potionNum) and new ones in (abType_potionNum2nd), and
+			// the static digits are hidden meanwhile.
 			if(unitMap.objectives[i] > 0 && potionChange[i] == 0 && potionShowValue[i] != potionValue[i]) {
 				potionChange[i] = 1;
 				
@@ -1565,8 +1565,8 @@ public final class gamePlay {
 		}
 		
 		// The queue entry just popped sits at queue_pointer - 1. Id 1004 carries its argument in
-		// pathY, ids above 1004 use abType_inlineInfo, and others use abType_bonusAchived. Only one notice runs while
-		// activeBonusAchived is set.
+		// pathY, ids above 1004 use abType_inlineInfo, and others use abType_bonusAchived. Only one
+		// notice runs while activeBonusAchived is set.
 		if(unitBonus.check_queue() && !motionMill.activeBonusAchived) {
 			if(unitBonus.pop_queue()) {
 				if(unitBonus.queue.pathX[unitBonus.queue_pointer - 1] == 1004)
